@@ -1,0 +1,34 @@
+package com.priletra.client.renderer;
+
+import com.priletra.client.model.PatasMonkeyModel;
+import com.priletra.entity.PatasMonkeyEntity;
+
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.resources.ResourceLocation;
+
+import software.bernie.geckolib.core.animatable.GeoAnimatable;
+import software.bernie.geckolib.renderer.GeoEntityRenderer;
+
+public class PatasMonkeyRenderer extends GeoEntityRenderer<PatasMonkeyEntity> {
+
+    /**
+     * Shared by every call, so texture lookups allocate nothing.
+     */
+    private static final ResourceLocation TEXTURE = new ResourceLocation("priletra", "textures/entity/patas_monkey.png");
+
+    public PatasMonkeyRenderer(EntityRendererProvider.Context context) {
+        super(context, new PatasMonkeyModel());
+        // Set after super so 0.45 replaces the value the superclass constructor left in f_114477_.
+        this.f_114477_ = 0.45f;
+    }
+
+    @Override
+    public ResourceLocation m_5478_(PatasMonkeyEntity animatable) {
+        return TEXTURE;
+    }
+
+    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
+        // Casting restricts this to PatasMonkeyEntity; others throw ClassCastException.
+        return m_5478_((PatasMonkeyEntity) animatable);
+    }
+}

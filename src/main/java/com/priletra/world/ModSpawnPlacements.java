@@ -1,0 +1,131 @@
+package com.priletra.world;
+
+import com.priletra.entity.AustralasianShovelerEntity;
+import com.priletra.entity.BellsHingebackTortoiseEntity;
+import com.priletra.entity.BridledTernEntity;
+import com.priletra.entity.BrolgaEntity;
+import com.priletra.entity.BrushBronzewingEntity;
+import com.priletra.entity.GreenBackedTrogonEntity;
+import com.priletra.entity.LumberGrasshopperEntity;
+import com.priletra.entity.PatasMonkeyEntity;
+import com.priletra.entity.RakaliEntity;
+import com.priletra.entity.SeaMonkeyEntity;
+import com.priletra.entity.SouthwesternBrownBandicootEntity;
+import com.priletra.entity.SpinyLeafInsectEntity;
+import com.priletra.init.ModEntities;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.SpawnPlacements;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+/**
+ * Spawn placement registration is a mod-bus event, so this subscribes to the MOD bus. The handler
+ * must stay static because the class itself is the subscriber.
+ */
+@Mod.EventBusSubscriber(modid = "priletra", bus = Mod.EventBusSubscriber.Bus.MOD)
+public class ModSpawnPlacements {
+
+    /**
+     * Every entry uses Operation.OR. Each check is combined with any predicate already registered
+     * for that type, and a spawn goes ahead if either one passes. The raw EntityType cast lets
+     * each species' check method fit the register signature without a generic type match.
+     */
+    @SubscribeEvent
+    public static void registerSpawnPlacements(SpawnPlacementRegisterEvent event) {
+        // Register spawn placements for land animals
+        event.register(
+            (EntityType) ModEntities.AUSTRALASIAN_SHOVELER.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            AustralasianShovelerEntity::checkShovelerSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        // Every land entry pairs ON_GROUND with MOTION_BLOCKING_NO_LEAVES, so the spawn height is
+        // found beneath leaf canopies. Only the predicate differs between entries. The birds and
+        // insects are registered this way too, not just walking animals.
+        event.register(
+            (EntityType) ModEntities.BELLS_HINGEBACK_TORTOISE.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            BellsHingebackTortoiseEntity::checkBellsHingebackSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.BRIDLED_TERN.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            BridledTernEntity::checkTernSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.BROLGA.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            BrolgaEntity::checkBrolgaSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.BRUSH_BRONZEWING.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            BrushBronzewingEntity::checkBronzewingSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.SOUTHWESTERN_BROWN_BANDICOOT.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            SouthwesternBrownBandicootEntity::checkBandicootSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.SPINY_LEAF_INSECT.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            SpinyLeafInsectEntity::checkSpinyLeafInsectSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.PATAS_MONKEY.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            PatasMonkeyEntity::checkPatasMonkeySpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.GREEN_BACKED_TROGON.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            GreenBackedTrogonEntity::checkTrogonSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.LUMBER_GRASSHOPPER.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            LumberGrasshopperEntity::checkLumberGrasshopperSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        // This is the last ON_GROUND entry. The Sea Monkey after it uses IN_WATER with the same
+        // heightmap, so a new water species should follow that entry instead.
+        event.register(
+            (EntityType) ModEntities.RAKALI.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            RakaliEntity::checkRakaliSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+
+        // Register spawn placement for water animals (Sea Monkey)
+        event.register(
+            (EntityType) ModEntities.SEA_MONKEY.get(),
+            SpawnPlacements.Type.IN_WATER,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            SeaMonkeyEntity::checkSeaMonkeySpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+    }
+}
