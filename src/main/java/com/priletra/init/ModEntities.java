@@ -6,6 +6,7 @@ import com.priletra.entity.BridledTernEntity;
 import com.priletra.entity.BrolgaEntity;
 import com.priletra.entity.BrushBronzewingEntity;
 import com.priletra.entity.BushStoneCurlewEntity;
+import com.priletra.entity.CommonMarmosetEntity;
 import com.priletra.entity.DingoEntity;
 import com.priletra.entity.GalapagosTortoiseEntity;
 import com.priletra.entity.GreenBackedTrogonEntity;
@@ -19,6 +20,7 @@ import com.priletra.entity.SouthwesternBrownBandicootEntity;
 import com.priletra.entity.SpinyLeafInsectEntity;
 import com.priletra.entity.WattledJacanaEntity;
 import com.priletra.entity.WesternSwampTortoiseEntity;
+import com.priletra.entity.WombatEntity;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EntityType;
@@ -67,6 +69,10 @@ public class ModEntities {
     public static final RegistryObject<EntityType<BushStoneCurlewEntity>> BUSH_STONE_CURLEW =
             ENTITY_TYPES.register("bush_stone_curlew", () -> EntityType.Builder.m_20704_(BushStoneCurlewEntity::new, MobCategory.CREATURE)
                     .m_20699_(.5f, .8f).m_20702_(10).m_20712_(new ResourceLocation("priletra", "bush_stone_curlew").toString()));
+
+    public static final RegistryObject<EntityType<CommonMarmosetEntity>> COMMON_MARMOSET =
+            ENTITY_TYPES.register("common_marmoset", () -> EntityType.Builder.m_20704_(CommonMarmosetEntity::new, MobCategory.CREATURE)
+                    .m_20699_(.5f, .6f).m_20702_(10).m_20712_(new ResourceLocation("priletra", "common_marmoset").toString()));
 
     /**
      * new ResourceLocation("priletra", "dingo").toString() yields
@@ -133,4 +139,8 @@ public class ModEntities {
     public static final RegistryObject<EntityType<WesternSwampTortoiseEntity>> WESTERN_SWAMP_TORTOISE =
             ENTITY_TYPES.register("western_swamp_tortoise", () -> EntityType.Builder.m_20704_(WesternSwampTortoiseEntity::new, MobCategory.CREATURE)
                     .m_20699_(.32f, .2f).m_20702_(10).m_20712_(new ResourceLocation("priletra", "western_swamp_tortoise").toString()));
+
+    public static final RegistryObject<EntityType<WombatEntity>> WOMBAT =
+            ENTITY_TYPES.register("wombat", () -> EntityType.Builder.m_20704_(WombatEntity::new, MobCategory.CREATURE)
+                    .m_20699_(.9f, .7f).m_20702_(10).m_20712_(new ResourceLocation("priletra", "wombat").toString()));
 }

@@ -2,6 +2,7 @@ package com.priletra.init;
 
 import com.priletra.item.HoseItem;
 
+import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.common.ForgeSpawnEggItem;
 import net.minecraftforge.registries.DeferredRegister;
@@ -43,6 +44,9 @@ public class ModItems {
     public static final RegistryObject<Item> BUSH_STONE_CURLEW_SPAWN_EGG = ITEMS.register(
             "bush_stone_curlew_spawn_egg", () -> new ForgeSpawnEggItem(ModEntities.BUSH_STONE_CURLEW, 0x8B7355, 0xE8E0B8, new Item.Properties()));
 
+    public static final RegistryObject<Item> COMMON_MARMOSET_SPAWN_EGG = ITEMS.register(
+            "common_marmoset_spawn_egg", () -> new ForgeSpawnEggItem(ModEntities.COMMON_MARMOSET, 0x8C8378, 0xEDE8DC, new Item.Properties()));
+
     public static final RegistryObject<Item> DINGO_SPAWN_EGG = ITEMS.register(
             "dingo_spawn_egg", () -> new ForgeSpawnEggItem(ModEntities.DINGO, 0xB46E32, 0xE5CFAD, new Item.Properties()));
 
@@ -81,6 +85,21 @@ public class ModItems {
 
     public static final RegistryObject<Item> WESTERN_SWAMP_TORTOISE_SPAWN_EGG = ITEMS.register(
             "western_swamp_tortoise_spawn_egg", () -> new ForgeSpawnEggItem(ModEntities.WESTERN_SWAMP_TORTOISE, 0x2D2319, 0xB4A078, new Item.Properties()));
+
+    public static final RegistryObject<Item> WOMBAT_SPAWN_EGG = ITEMS.register(
+            "wombat_spawn_egg", () -> new ForgeSpawnEggItem(ModEntities.WOMBAT, 0x6B5A48, 0x3E3228, new Item.Properties()));
+
+    /**
+     * Blocks register before items, so each BlockItem can take its block with get().
+     */
+    public static final RegistryObject<Item> RED_PANDA_BRACELET = ITEMS.register(
+            "red_panda_bracelet", () -> new BlockItem(ModBlocks.RED_PANDA_BRACELET.get(), new Item.Properties()));
+
+    public static final RegistryObject<Item> DRINKING_FOUNTAIN = ITEMS.register(
+            "drinking_fountain", () -> new BlockItem(ModBlocks.DRINKING_FOUNTAIN.get(), new Item.Properties()));
+
+    public static final RegistryObject<Item> LEUCOBRYUM_ALBIDUM = ITEMS.register(
+            "leucobryum_albidum", () -> new BlockItem(ModBlocks.LEUCOBRYUM_ALBIDUM.get(), new Item.Properties()));
 
     /**
      * Declared last, so the hose is the final item in the tab. Unlike the eggs, its properties are

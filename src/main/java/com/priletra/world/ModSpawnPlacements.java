@@ -5,13 +5,22 @@ import com.priletra.entity.BellsHingebackTortoiseEntity;
 import com.priletra.entity.BridledTernEntity;
 import com.priletra.entity.BrolgaEntity;
 import com.priletra.entity.BrushBronzewingEntity;
+import com.priletra.entity.BushStoneCurlewEntity;
+import com.priletra.entity.CommonMarmosetEntity;
+import com.priletra.entity.DingoEntity;
+import com.priletra.entity.GalapagosTortoiseEntity;
 import com.priletra.entity.GreenBackedTrogonEntity;
 import com.priletra.entity.LumberGrasshopperEntity;
+import com.priletra.entity.NumbatEntity;
 import com.priletra.entity.PatasMonkeyEntity;
 import com.priletra.entity.RakaliEntity;
 import com.priletra.entity.SeaMonkeyEntity;
+import com.priletra.entity.ShortBeakedEchidnaEntity;
 import com.priletra.entity.SouthwesternBrownBandicootEntity;
 import com.priletra.entity.SpinyLeafInsectEntity;
+import com.priletra.entity.WattledJacanaEntity;
+import com.priletra.entity.WesternSwampTortoiseEntity;
+import com.priletra.entity.WombatEntity;
 import com.priletra.init.ModEntities;
 
 import net.minecraft.world.entity.EntityType;
@@ -107,6 +116,69 @@ public class ModSpawnPlacements {
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             LumberGrasshopperEntity::checkLumberGrasshopperSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.BUSH_STONE_CURLEW.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            BushStoneCurlewEntity::checkCurlewSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.DINGO.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            DingoEntity::checkDingoSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.GALAPAGOS_TORTOISE.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            GalapagosTortoiseEntity::checkTortoiseSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.NUMBAT.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            NumbatEntity::checkNumbatSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.SHORT_BEAKED_ECHIDNA.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            ShortBeakedEchidnaEntity::checkEchidnaSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.WATTLED_JACANA.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            WattledJacanaEntity::checkJacanaSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.WESTERN_SWAMP_TORTOISE.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            WesternSwampTortoiseEntity::checkTortoiseSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.COMMON_MARMOSET.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            CommonMarmosetEntity::checkMarmosetSpawnRules,
+            SpawnPlacementRegisterEvent.Operation.OR
+        );
+        event.register(
+            (EntityType) ModEntities.WOMBAT.get(),
+            SpawnPlacements.Type.ON_GROUND,
+            Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
+            WombatEntity::checkWombatSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         // This is the last ON_GROUND entry. The Sea Monkey after it uses IN_WATER with the same

@@ -1,0 +1,9 @@
+// Stand-in for net.minecraft.network.syncher.EntityDataSerializers (Minecraft 1.20.1): the serializers the mod uses.
+package net.minecraft.network.syncher;
+
+public final class EntityDataSerializers {
+    /** BOOLEAN */
+    public static final EntityDataSerializer<Boolean> f_135035_ = new EntityDataSerializer<>() {};
+
+    private EntityDataSerializers() {}
+}

@@ -1,0 +1,11 @@
+// Stand-in for net.minecraft.world.InteractionResult (Minecraft 1.20.1): how a use ended.
+package net.minecraft.world;
+
+public enum InteractionResult {
+    SUCCESS, CONSUME, PASS, FAIL;
+
+    /** sidedSuccess: SUCCESS on the client, CONSUME on the server */
+    public static InteractionResult m_19078_(boolean clientSide) {
+        return clientSide ? SUCCESS : CONSUME;
+    }
+}

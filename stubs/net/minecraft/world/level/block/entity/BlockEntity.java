@@ -1,0 +1,34 @@
+// Stand-in for net.minecraft.world.level.block.entity.BlockEntity (Minecraft 1.20.1): the entity held at a block.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.state.BlockState;
+
+public class BlockEntity {
+    private final BlockEntityType<?> type;
+    private final BlockPos worldPosition;
+    private final BlockState blockState;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
+        if (!type.m_155262_(state))
+            throw new IllegalStateException("Invalid block entity " + type + " for block " + state);
+        this.type = type;
+        this.worldPosition = pos;
+        this.blockState = state;
+    }
+
+    /** getType */
+    public BlockEntityType<?> m_58903_() {
+        return type;
+    }
+
+    /** getBlockPos */
+    public BlockPos m_58899_() {
+        return worldPosition;
+    }
+
+    /** getBlockState */
+    public BlockState m_58900_() {
+        return blockState;
+    }
+}

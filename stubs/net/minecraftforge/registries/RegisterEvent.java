@@ -1,0 +1,27 @@
+// Stand-in for net.minecraftforge.registries.RegisterEvent (Forge 47): posted once a registry, when its entries may register.
+package net.minecraftforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.eventbus.api.Event;
+
+public class RegisterEvent extends Event {
+    private final ResourceKey<? extends Registry<?>> registryKey;
+
+    public RegisterEvent(ResourceKey<? extends Registry<?>> registryKey) {
+        this.registryKey = registryKey;
+    }
+
+    public ResourceKey<? extends Registry<?>> getRegistryKey() {
+        return registryKey;
+    }
+
+    /** Registers the supplied value, if this event is for that registry. */
+    public <T> void register(ResourceKey<? extends Registry<T>> registryKey, ResourceLocation name, Supplier<T> valueSupplier) {
+        if (this.registryKey.equals(registryKey))
+            ForgeRegistry.of(registryKey).register(name, valueSupplier.get());
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for software.bernie.geckolib.loading.object.BoneStructure (GeckoLib 4.x for Minecraft 1.20.1): a raw bone with its child bones by name.
+package software.bernie.geckolib.loading.object;
+
+import java.util.Map;
+
+import software.bernie.geckolib.loading.json.raw.Bone;
+
+public record BoneStructure(Bone self, Map<String, BoneStructure> children) {
+}
