@@ -81,4 +81,8 @@ public final class TestWorld {
     public static Map<String, String> animate(Entity entity, boolean moving) {
         return Host.animate((GeoAnimatable) entity, entity.m_19879_(), moving);
     }
+
+    public static Map<String, String> animateBlock(GeoAnimatable blockEntity) {
+        return Host.animate(blockEntity, 0L, false);
+    }
 }
