@@ -57,7 +57,9 @@ class HoseItemTest {
         var sound = level.getPlayedSounds().get(0);
         assertEquals(SoundEvents.f_12541_, sound.sound());
         assertEquals(SoundSource.PLAYERS, sound.source());
-        assertEquals(List.of(4.0, 1.1, 0.5), List.of(sound.x(), sound.y(), sound.z()));
+        assertEquals(4.0, sound.x(), 1e-9);
+        assertEquals(1.1, sound.y(), 1e-9);
+        assertEquals(0.5, sound.z(), 1e-9);
 
         TestWorld.tick(player, 4);
         assertTrue(player.m_36335_().m_41519_(hose));
