@@ -25,8 +25,4 @@ public class InteractionResultHolder<T> {
         return result;
     }
 
-    /** getObject */
-    public T m_19095_() {
-        return object;
-    }
 }

@@ -184,8 +184,4 @@ public abstract class Entity {
         return dimensions.f_20378_ * 0.85F;
     }
 
-    /** getEyeHeight */
-    public float m_20192_() {
-        return m_6431_(Pose.STANDING, type.m_20680_());
-    }
 }

@@ -27,19 +27,9 @@ public class EntityType<T extends Entity> {
         return factory == null ? null : factory.m_20721_(this, level);
     }
 
-    /** getCategory */
-    public MobCategory m_20674_() {
-        return category;
-    }
-
     /** getDimensions */
     public EntityDimensions m_20680_() {
         return dimensions;
-    }
-
-    /** clientTrackingRange */
-    public int m_20681_() {
-        return clientTrackingRange;
     }
 
     @Override

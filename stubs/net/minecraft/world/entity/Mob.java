@@ -47,11 +47,6 @@ public abstract class Mob extends LivingEntity {
         return navigation;
     }
 
-    /** getPathfindingMalus */
-    public float m_21439_(BlockPathTypes type) {
-        return pathfindingMalus.getOrDefault(type, type.m_77124_());
-    }
-
     /** setPathfindingMalus */
     public void m_21441_(BlockPathTypes type, float malus) {
         pathfindingMalus.put(type, malus);

@@ -16,20 +16,12 @@ import net.minecraft.world.level.block.Block;
 public class Item implements ItemLike {
     /** BY_BLOCK */
     public static final Map<Block, Item> f_41373_ = new HashMap<>();
-    private final int maxStackSize;
-
     public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
     }
 
     @Override
     public Item m_5456_() {
         return this;
-    }
-
-    /** getMaxStackSize */
-    public int m_41459_() {
-        return maxStackSize;
     }
 
     /** use */

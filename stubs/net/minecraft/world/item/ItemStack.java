@@ -28,11 +28,6 @@ public final class ItemStack {
         return item == null || count <= 0;
     }
 
-    /** getCount */
-    public int m_41613_() {
-        return count;
-    }
-
     /** is(item) */
     public boolean m_150930_(Item other) {
         return !m_41619_() && item == other;

@@ -156,9 +156,8 @@ public final class Host {
 
     /** A player uses the item in the main hand on the top of a block, as a right click does. */
     public static void useOn(Player player, Item item, BlockPos clicked) {
-        ItemStack stack = new ItemStack(item);
-        player.m_21008_(InteractionHand.MAIN_HAND, stack);
-        item.m_6225_(new UseOnContext(player.m_9236_(), player, InteractionHand.MAIN_HAND, stack, clicked));
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(item));
+        item.m_6225_(new UseOnContext(player.m_9236_(), clicked));
     }
 
     /**

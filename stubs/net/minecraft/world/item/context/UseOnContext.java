@@ -2,44 +2,20 @@
 package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class UseOnContext {
     private final Level level;
-    private final Player player;
-    private final InteractionHand hand;
-    private final ItemStack stack;
     private final BlockPos clickedPos;
 
-    public UseOnContext(Level level, Player player, InteractionHand hand, ItemStack stack, BlockPos clickedPos) {
+    public UseOnContext(Level level, BlockPos clickedPos) {
         this.level = level;
-        this.player = player;
-        this.hand = hand;
-        this.stack = stack;
         this.clickedPos = clickedPos;
     }
 
     /** getLevel */
     public Level m_43725_() {
         return level;
-    }
-
-    /** getPlayer */
-    public Player m_43723_() {
-        return player;
-    }
-
-    /** getHand */
-    public InteractionHand m_43724_() {
-        return hand;
-    }
-
-    /** getItemInHand */
-    public ItemStack m_43722_() {
-        return stack;
     }
 
     /** getClickedPos */

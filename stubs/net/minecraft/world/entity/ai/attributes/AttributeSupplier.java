@@ -20,11 +20,6 @@ public class AttributeSupplier {
         return value;
     }
 
-    /** hasAttribute */
-    public boolean m_22246_(Attribute attribute) {
-        return instances.containsKey(attribute);
-    }
-
     public static class Builder {
         private final Map<Attribute, Double> builder = new LinkedHashMap<>();
 

@@ -2,10 +2,6 @@
 package net.minecraft.world.entity.ai.goal;
 
 public record WrappedGoal(int priority, Goal goal) {
-    /** getPriority */
-    public int m_26012_() {
-        return priority;
-    }
 
     /** getGoal */
     public Goal m_26015_() {

@@ -6,15 +6,11 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntity {
     private final BlockEntityType<?> type;
-    private final BlockPos worldPosition;
-    private final BlockState blockState;
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) {
         if (!type.m_155262_(state))
             throw new IllegalStateException("Invalid block entity " + type + " for block " + state);
         this.type = type;
-        this.worldPosition = pos;
-        this.blockState = state;
     }
 
     /** getType */
@@ -22,13 +18,4 @@ public class BlockEntity {
         return type;
     }
 
-    /** getBlockPos */
-    public BlockPos m_58899_() {
-        return worldPosition;
-    }
-
-    /** getBlockState */
-    public BlockState m_58900_() {
-        return blockState;
-    }
 }
