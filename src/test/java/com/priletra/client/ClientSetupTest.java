@@ -1,6 +1,7 @@
 package com.priletra.client;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -8,7 +9,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.MatchResult;
+import java.util.regex.Pattern;
 
 import com.priletra.TestWorld;
 import com.priletra.init.ModBlockEntities;
@@ -53,10 +57,16 @@ class ClientSetupTest {
             assertEquals(species + "Renderer", renderer.getClass().getSimpleName());
             assertEquals(species + "Model", renderer.getGeoModel().getClass().getSimpleName());
             assertTrue((float) shadowRadius.get(renderer) > 0.0F, species);
-            assertAssets(renderer.getGeoModel(), (GeoAnimatable) mob, renderer.m_5478_(mob));
+            assertAssets(renderer.getGeoModel(), (GeoAnimatable) mob, renderer.m_5478_(mob), type.getId().getPath(), "entity");
             String animations = read(renderer.getGeoModel().getAnimationResource((GeoAnimatable) mob));
-            TestWorld.animate(mob, false).values().stream().filter(animation -> !animation.equals("stopped"))
-                    .forEach(animation -> assertTrue(animations.contains('"' + animation + '"'), animation));
+            // Every animation name the class plays, read from the string constants of its compiled class.
+            String compiled;
+            try (InputStream in = mob.getClass().getResourceAsStream(mob.getClass().getSimpleName() + ".class")) {
+                compiled = new String(in.readAllBytes(), StandardCharsets.ISO_8859_1);
+            }
+            List<String> played = Pattern.compile("animation\\.[a-z_]+\\.[a-z_]+").matcher(compiled).results().map(MatchResult::group).toList();
+            assertFalse(played.isEmpty(), species);
+            played.forEach(animation -> assertTrue(animations.contains('"' + animation + '"'), species + " plays " + animation));
         }
 
         Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> blockRenderers = host.renderers.getBlockEntityRenderers();
@@ -65,15 +75,19 @@ class ClientSetupTest {
             BlockEntity blockEntity = type.get().m_155264_(BlockPos.m_274561_(0, 1, 0),
                     ModBlocks.BLOCKS.getEntries().stream().filter(block -> block.getId().equals(type.getId())).findFirst().orElseThrow().get().m_49966_());
             GeoBlockRenderer renderer = (GeoBlockRenderer) blockRenderers.get(type.get()).m_173570_(new BlockEntityRendererProvider.Context());
-            assertAssets(renderer.getGeoModel(), (GeoAnimatable) blockEntity, renderer.getTextureLocation(blockEntity));
+            assertAssets(renderer.getGeoModel(), (GeoAnimatable) blockEntity, renderer.getTextureLocation(blockEntity), type.getId().getPath(), "block");
         }
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static void assertAssets(GeoModel model, GeoAnimatable animatable, ResourceLocation texture) throws IOException {
-        for (Object location : new Object[] {model.getModelResource(animatable), model.getTextureResource(animatable),
-                model.getAnimationResource(animatable), texture})
-            read((ResourceLocation) location);
+    private static void assertAssets(GeoModel model, GeoAnimatable animatable, ResourceLocation texture, String name, String kind) throws IOException {
+        List<ResourceLocation> locations = List.of(model.getModelResource(animatable), model.getTextureResource(animatable),
+                model.getAnimationResource(animatable), texture);
+        ResourceLocation ownTexture = new ResourceLocation("priletra", "textures/" + kind + "/" + name + ".png");
+        assertEquals(List.of(new ResourceLocation("priletra", "geo/" + name + ".geo.json"), ownTexture,
+                new ResourceLocation("priletra", "animations/" + name + ".animation.json"), ownTexture), locations, "its own assets");
+        for (ResourceLocation location : locations)
+            read(location);
     }
 
     private static String read(ResourceLocation location) throws IOException {

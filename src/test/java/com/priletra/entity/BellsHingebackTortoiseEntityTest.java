@@ -10,6 +10,7 @@ import com.priletra.init.ModEntities;
 
 import org.junit.jupiter.api.Test;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.InteractionHand;
@@ -17,6 +18,7 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.Blocks;
 
 class BellsHingebackTortoiseEntityTest {
 
@@ -67,5 +69,24 @@ class BellsHingebackTortoiseEntityTest {
         player.m_6034_(5.25, 1.0, 0.5);
         TestWorld.tick(tortoise, 1);
         assertFalse(tortoise.isDefensive());
+    }
+
+    @Test
+    void foragesOnLandUntilWithdrawingOrWaterEndsIt() {
+        ServerLevel level = TestWorld.level();
+        BellsHingebackTortoiseEntity tortoise = TestWorld.spawn(level, ModEntities.BELLS_HINGEBACK_TORTOISE, 0.5, 0.5, 5L);
+        Player player = TestWorld.player(level, 8.5, 0.5);
+        assertTrue(TestWorld.tickUntil(tortoise, 5000, tortoise::isForaging));
+        assertEquals("animation.bells_hingeback_tortoise.forage", TestWorld.animate(tortoise, true).get("controller"));
+        player.m_6034_(1.5, 1.0, 0.5);
+        TestWorld.tick(tortoise, 1);
+        assertTrue(tortoise.isDefensive());
+        assertFalse(tortoise.isForaging(), "withdrawing ends the forage");
+
+        BellsHingebackTortoiseEntity wading = TestWorld.spawn(level, ModEntities.BELLS_HINGEBACK_TORTOISE, -4.5, 0.5, 5L);
+        assertTrue(TestWorld.tickUntil(wading, 5000, wading::isForaging));
+        level.m_7731_(new BlockPos(-5, 1, 0), Blocks.f_49990_.m_49966_(), 3);
+        TestWorld.tick(wading, 1);
+        assertFalse(wading.isForaging(), "water ends the forage");
     }
 }

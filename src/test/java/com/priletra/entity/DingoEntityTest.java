@@ -47,7 +47,7 @@ class DingoEntityTest {
     }
 
     @Test
-    void neverHowlsByDayOrWhileMoving() {
+    void neverHowlsByDayWhileMovingOrOffTheGround() {
         ServerLevel level = TestWorld.level();
         DingoEntity byDay = TestWorld.spawn(level, ModEntities.DINGO, 0.5, 0.5, 7L);
         assertFalse(TestWorld.tickUntil(byDay, 5000, byDay::isHowling));
@@ -56,5 +56,9 @@ class DingoEntityTest {
         DingoEntity moving = TestWorld.spawn(level, ModEntities.DINGO, 2.5, 0.5, 7L);
         moving.m_20256_(new Vec3(0.1, 0, 0));
         assertFalse(TestWorld.tickUntil(moving, 5000, moving::isHowling));
+
+        DingoEntity airborne = TestWorld.spawn(level, ModEntities.DINGO, 4.5, 0.5, 7L);
+        airborne.m_6853_(false);
+        assertFalse(TestWorld.tickUntil(airborne, 5000, airborne::isHowling));
     }
 }

@@ -52,14 +52,16 @@ class GalapagosTortoiseEntityTest {
     }
 
     @Test
-    void noBaskingOutsideTheDaySpanOrOffTheGroundNorRetractingBeyondReach() {
+    void basksOnlyInEachDaysSpanOnTheGroundAndRetractsOnlyWithinReach() {
         ServerLevel level = TestWorld.level();
         for (long time : new long[] {999L, 13001L}) {
             level.m_8615_(time);
             GalapagosTortoiseEntity tortoise = TestWorld.spawn(level, ModEntities.GALAPAGOS_TORTOISE, 0.5, 0.5, 3L);
             assertFalse(TestWorld.tickUntil(tortoise, 10000, tortoise::isBasking), "time " + time);
         }
-        level.m_8615_(6000L);
+        level.m_8615_(30000L);
+        GalapagosTortoiseEntity dayTwo = TestWorld.spawn(level, ModEntities.GALAPAGOS_TORTOISE, 4.5, 0.5, 3L);
+        assertTrue(TestWorld.tickUntil(dayTwo, 10000, dayTwo::isBasking), "the span repeats each day");
         GalapagosTortoiseEntity airborne = TestWorld.spawn(level, ModEntities.GALAPAGOS_TORTOISE, 2.5, 0.5, 3L);
         airborne.m_6853_(false);
         assertFalse(TestWorld.tickUntil(airborne, 10000, airborne::isBasking));

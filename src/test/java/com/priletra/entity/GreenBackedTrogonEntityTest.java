@@ -50,11 +50,14 @@ class GreenBackedTrogonEntityTest {
     }
 
     @Test
-    void neverForagesWhileMovingOrAloftWhereItFlutters() {
+    void neverForagesWhileMovingOrAloftNorCallsWhileForaging() {
         ServerLevel level = TestWorld.level();
         GreenBackedTrogonEntity moving = TestWorld.spawn(level, ModEntities.GREEN_BACKED_TROGON, 0.5, 0.5, 5L);
         moving.m_20256_(new Vec3(0.1, 0, 0));
         assertFalse(TestWorld.tickUntil(moving, 5000, moving::isForaging));
+
+        GreenBackedTrogonEntity still = TestWorld.spawn(level, ModEntities.GREEN_BACKED_TROGON, -2.5, 0.5, 5L);
+        assertFalse(TestWorld.tickUntil(still, 40000, () -> still.isForaging() && still.isCalling()), "no call starts while foraging");
 
         GreenBackedTrogonEntity aloft = TestWorld.spawn(level, ModEntities.GREEN_BACKED_TROGON, 2.5, 0.5, 5L);
         aloft.m_6853_(false);

@@ -47,11 +47,13 @@ class NumbatEntityTest {
     }
 
     @Test
-    void neverForagesOnStoneOrWhileMovingAndRunsAboveTheCutOff() {
+    void foragesOnGrassNeverOnStoneOrWhileMovingAndRunsAboveTheCutOff() {
         ServerLevel level = TestWorld.level();
         level.m_7731_(new BlockPos(0, 0, 0), Blocks.f_50069_.m_49966_(), 3);
         NumbatEntity onStone = TestWorld.spawn(level, ModEntities.NUMBAT, 0.5, 0.5, 13L);
         assertFalse(TestWorld.tickUntil(onStone, 5000, onStone::isForaging));
+        NumbatEntity onGrass = TestWorld.spawn(level, ModEntities.NUMBAT, -2.5, 0.5, 13L);
+        assertTrue(TestWorld.tickUntil(onGrass, 5000, onGrass::isForaging));
 
         NumbatEntity moving = TestWorld.spawn(level, ModEntities.NUMBAT, 2.5, 0.5, 13L);
         moving.m_20256_(new Vec3(0.19, 0, 0));

@@ -68,4 +68,25 @@ class WombatEntityTest {
         assertEquals("run", animation(moving, true));
         assertFalse(TestWorld.tickUntil(moving, 5000, () -> moving.isDigging() || moving.isGrazing() || moving.isResting()));
     }
+
+    @Test
+    void restsMoreOftenByDayThanAtNight() {
+        ServerLevel level = TestWorld.level();
+        int byDay = restsStarted(level, 6000L, 0.5);
+        int atNight = restsStarted(level, 18000L, 2.5);
+        assertTrue(byDay > atNight, byDay + " rests by day, " + atNight + " at night");
+    }
+
+    private static int restsStarted(ServerLevel level, long time, double x) {
+        level.m_8615_(time);
+        WombatEntity wombat = TestWorld.spawn(level, ModEntities.WOMBAT, x, 0.5, 19L);
+        int started = 0;
+        for (int tick = 0; tick < 40000; tick++) {
+            boolean resting = wombat.isResting();
+            wombat.m_8119_();
+            if (!resting && wombat.isResting())
+                started++;
+        }
+        return started;
+    }
 }

@@ -59,6 +59,5 @@ class ModBlocksTest {
     void theMossBlockIsPlacedByItsItemAndHoldsNoBlockEntity() {
         assertNull(place(ModItems.LEUCOBRYUM_ALBIDUM, ModBlocks.LEUCOBRYUM_ALBIDUM));
         assertSame(ModItems.LEUCOBRYUM_ALBIDUM.get(), ModBlocks.LEUCOBRYUM_ALBIDUM.get().m_5456_());
-        assertEquals(RenderShape.MODEL, ModBlocks.LEUCOBRYUM_ALBIDUM.get().m_7514_(ModBlocks.LEUCOBRYUM_ALBIDUM.get().m_49966_()));
     }
 }

@@ -52,6 +52,8 @@ class HoseItemTest {
             assertTrue(Math.abs(p.z() - 0.5) <= 0.4, "fanned sideways: " + p.z());
         }
         assertTrue(particles.stream().filter(p -> p.options() == ParticleTypes.f_123769_).allMatch(p -> p.y() == 1.1));
+        var sideways = particles.stream().mapToDouble(SentParticles::z).summaryStatistics();
+        assertTrue(sideways.getMax() - sideways.getMin() > 0.5, "a fan, not a line: " + sideways);
 
         assertEquals(1, level.getPlayedSounds().size());
         var sound = level.getPlayedSounds().get(0);

@@ -31,6 +31,7 @@ class Zt2BakedModelFactoryTest {
     private static final double[] UVS = {0, 0, 8, 4, 16, 8, 24, 12, 32, 16};
 
     private static GeoBone bake(PolyMesh mesh) {
+        TestWorld.host();
         Cube cube = new Cube(null, null, new double[] {0, 0, 0}, null, null, new double[] {2, 2, 2}, new double[] {0, 0});
         Bone head = new Bone("head", "body", null, null, null, null, null, null, new Cube[0], null);
         Bone body = new Bone("body", null, null, null, null, null, new double[] {1, 2, 3}, new double[] {90, 45, 30}, new Cube[] {cube}, mesh);
@@ -46,14 +47,13 @@ class Zt2BakedModelFactoryTest {
 
     @Test
     void bakesBonesCubesAndPolyMeshesSplittingPolygonsIntoQuads() {
-        TestWorld.host();
-        assertInstanceOf(Zt2BakedModelFactory.class, BakedModelFactory.getForNamespace("priletra"));
         PolyMesh mesh = new PolyMesh(null, null, new PolysUnion(new double[][][] {
                 {{0, 0, 0}, {1, 0, 1}, {2, 0, 2}},
                 {{0, 0, 0}, {1, 0, 1}, {2, 0, 2}, {3, 0, 3}},
                 {{0, 0, 0}, {1, 0, 1}, {2, 0, 2}, {3, 0, 3}, {4, 0, 4}},
                 {{0, 0, 0}, {1, 0, 1}}}), POSITIONS, UVS);
         GeoBone body = bake(mesh);
+        assertInstanceOf(Zt2BakedModelFactory.class, BakedModelFactory.getForNamespace("priletra"));
 
         assertEquals((float) Math.toRadians(-90), body.getRotX(), 1e-6);
         assertEquals((float) Math.toRadians(-45), body.getRotY(), 1e-6);
@@ -78,6 +78,8 @@ class Zt2BakedModelFactoryTest {
         GeoQuad stored = bake(mesh(true, new double[] {0, 0, 2}, new double[][] {{1, 0, 1}, {2, 0, 2}, {3, 0, 3}})).getCubes().get(1).quads()[0];
         assertEquals(8f, stored.vertices()[0].texU());
         assertEquals(new Vector3f(0, 0, 1), stored.normal());
+        GeoQuad scaled = bake(mesh(false, null, new double[][] {{1, 0, 1}, {2, 0, 2}, {3, 0, 3}})).getCubes().get(1).quads()[0];
+        assertEquals(0.125f, scaled.vertices()[0].texU(), "an explicit false scales the UVs too");
 
         GeoQuad shortNormals = bake(mesh(null, new double[] {0, 0, 2}, new double[][] {{0, 1, 0}, {1, 0, 1}, {2, 0, 2}})).getCubes().get(1).quads()[0];
         assertEquals(new Vector3f(0, -1, 0), shortNormals.normal(), "normal index 1 lies past the array, so it is derived");
