@@ -77,9 +77,10 @@ public final class TestWorld {
         return mob.f_21345_.m_148105_().stream().anyMatch(goal -> goal.m_26015_() instanceof TemptGoal tempt && tempt.m_8036_());
     }
 
-    /** The animation each of the animatable's controllers picks, or "stopped". */
+    /** The animation each of the entity's controllers picks on a client watching it, or "stopped". */
     public static Map<String, String> animate(Entity entity, boolean moving) {
-        return Host.animate((GeoAnimatable) entity, entity.m_19879_(), moving);
+        Entity seen = Host.clientView(entity);
+        return Host.animate((GeoAnimatable) seen, seen.m_19879_(), moving);
     }
 
     public static Map<String, String> animateBlock(GeoAnimatable blockEntity) {

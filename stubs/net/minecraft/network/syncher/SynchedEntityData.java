@@ -50,6 +50,11 @@ public class SynchedEntityData {
         items.put(accessor.id(), value);
     }
 
+    /** What the server sends a client watching the entity (here every value): the client's copy takes them. */
+    public void sendTo(SynchedEntityData client) {
+        client.items.putAll(items);
+    }
+
     private Object item(EntityDataAccessor<?> accessor) {
         if (!items.containsKey(accessor.id()))
             throw new IllegalArgumentException("Could not find data item for entity " + entity.getClass().getSimpleName()

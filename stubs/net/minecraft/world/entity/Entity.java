@@ -61,6 +61,11 @@ public abstract class Entity {
         return level;
     }
 
+    /** getEntityData */
+    public SynchedEntityData m_20088_() {
+        return f_19804_;
+    }
+
     /** getType */
     public EntityType<?> m_6095_() {
         return type;

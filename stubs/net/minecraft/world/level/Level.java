@@ -89,7 +89,7 @@ public class Level implements LevelAccessor {
 
     /** isDay: the sun is up from dawn (23460) to dusk (12542) */
     public boolean m_46461_() {
-        long time = dayTime % 24000L;
+        long time = m_46468_() % 24000L;
         return time < 12542L || time >= 23460L;
     }
 

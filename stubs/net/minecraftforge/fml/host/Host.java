@@ -20,6 +20,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
@@ -161,6 +162,21 @@ public final class Host {
     }
 
     /**
+     * What a client sees of a server's entity, as the game sends it: a copy of its type in a client level showing the
+     * server's world, with the entity's position, motion, on-ground flag and synced data. Fields it does not sync
+     * keep their defaults on the copy.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Entity> T clientView(T entity) {
+        T copy = (T) entity.m_6095_().m_20615_(new ClientLevel(entity.m_9236_()));
+        copy.m_6034_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
+        copy.m_20256_(entity.m_20184_());
+        copy.m_6853_(entity.m_20096_());
+        entity.m_20088_().sendTo(copy.m_20088_());
+        return copy;
+    }
+
+    /**
      * What the renderer does each frame for GeckoLib: every controller's handler runs with the animatable's state,
      * giving per controller the animation it plays, or "stopped".
      */
@@ -204,8 +220,9 @@ public final class Host {
             Entity mob = level.getEntities().get(before);
             for (int tick = 0; tick < 20; tick++)
                 mob.m_8119_();
+            Entity seen = clientView(mob);
             System.out.printf("  %-42s -> %-30s animation %s%n", item.getKey(), mob.m_6095_(),
-                    mob instanceof GeoAnimatable animatable ? animate(animatable, mob.m_19879_(), false) : "-");
+                    seen instanceof GeoAnimatable animatable ? animate(animatable, seen.m_19879_(), false) : "-");
         }
         System.out.println("\nBlocks placed:");
         for (Map.Entry<ResourceLocation, Item> item : items.entrySet()) {

@@ -5,6 +5,9 @@ import com.priletra.init.ModEntities;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -45,13 +48,15 @@ import software.bernie.geckolib.core.object.PlayState;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
- * Crane that dances and forages at random. Both states are plain fields, not synced entity data.
- * They change only inside the guarded branch of m_8107_, and both animation predicates read them
- * directly.
+ * Crane that dances and forages at random. Both states change only inside the guarded branch of
+ * m_8107_, which sends them to clients as synced data for the two animation predicates.
  */
 public class BrolgaEntity extends Animal implements GeoEntity {
     
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+    private static final EntityDataAccessor<Boolean> IS_DANCING = SynchedEntityData.m_135353_(BrolgaEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Integer> DANCING_TICKS = SynchedEntityData.m_135353_(BrolgaEntity.class, EntityDataSerializers.f_135028_);
+    private static final EntityDataAccessor<Boolean> IS_FORAGING = SynchedEntityData.m_135353_(BrolgaEntity.class, EntityDataSerializers.f_135035_);
     
     // Dance mechanic
     private int dancingTicks = 0;
@@ -67,6 +72,14 @@ public class BrolgaEntity extends Animal implements GeoEntity {
     
     public BrolgaEntity(EntityType<? extends BrolgaEntity> type, Level level) {
         super(type, level);
+    }
+    
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(IS_DANCING, false);
+        this.f_19804_.m_135372_(DANCING_TICKS, 0);
+        this.f_19804_.m_135372_(IS_FORAGING, false);
     }
     
     public static AttributeSupplier.Builder createAttributes() {
@@ -120,15 +133,20 @@ public class BrolgaEntity extends Animal implements GeoEntity {
                     isForaging = false;
                 }
             }
+            
+            // Clients read both states from synced data.
+            this.f_19804_.m_135381_(IS_DANCING, isDancing);
+            this.f_19804_.m_135381_(DANCING_TICKS, dancingTicks);
+            this.f_19804_.m_135381_(IS_FORAGING, isForaging);
         }
     }
     
     public boolean isDancing() {
-        return isDancing;
+        return this.f_19804_.m_135370_(IS_DANCING);
     }
     
     public boolean isForaging() {
-        return isForaging;
+        return this.f_19804_.m_135370_(IS_FORAGING);
     }
     
     @Override
@@ -182,12 +200,12 @@ public class BrolgaEntity extends Animal implements GeoEntity {
      * every call.
      */
     private PlayState predicate(AnimationState<BrolgaEntity> event) {
-        if (isDancing) {
+        if (isDancing()) {
             event.getController().setAnimation(RawAnimation.begin().then("animation.brolga.dance", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
         
-        if (isForaging) {
+        if (isForaging()) {
             event.getController().setAnimation(RawAnimation.begin().then("animation.brolga.forage", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
@@ -207,7 +225,7 @@ public class BrolgaEntity extends Animal implements GeoEntity {
      * controller stops.
      */
     private PlayState flapPredicate(AnimationState<BrolgaEntity> event) {
-        if (isDancing && (dancingTicks % 30) < 15) {
+        if (isDancing() && (this.f_19804_.m_135370_(DANCING_TICKS) % 30) < 15) {
             event.getController().setAnimation(RawAnimation.begin().then("animation.brolga.flap", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }

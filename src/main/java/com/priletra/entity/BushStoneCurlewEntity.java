@@ -5,6 +5,9 @@ import com.priletra.init.ModEntities;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -46,9 +49,14 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 
 public class BushStoneCurlewEntity extends Animal implements GeoEntity {
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+    private static final EntityDataAccessor<Boolean> IS_FROZEN = SynchedEntityData.m_135353_(BushStoneCurlewEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_ALERT = SynchedEntityData.m_135353_(BushStoneCurlewEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_CALLING = SynchedEntityData.m_135353_(BushStoneCurlewEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_FORAGING = SynchedEntityData.m_135353_(BushStoneCurlewEntity.class, EntityDataSerializers.f_135035_);
     private int freezeTicks = 0;
     /**
-     * These state flags are plain fields, not SynchedEntityData entries.
+     * These state flags are kept here and sent to clients as SynchedEntityData entries at the end
+     * of each server m_8107_.
      */
     private boolean isFrozen = false;
     private int alertTicks = 0;
@@ -60,6 +68,15 @@ public class BushStoneCurlewEntity extends Animal implements GeoEntity {
 
     public BushStoneCurlewEntity(EntityType<? extends BushStoneCurlewEntity> entityType, Level level) {
         super(entityType, level);
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(IS_FROZEN, false);
+        this.f_19804_.m_135372_(IS_ALERT, false);
+        this.f_19804_.m_135372_(IS_CALLING, false);
+        this.f_19804_.m_135372_(IS_FORAGING, false);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -87,7 +104,9 @@ public class BushStoneCurlewEntity extends Animal implements GeoEntity {
 
         if (!this.m_9236_().f_46443_) {
             // Freeze behavior (stand still when a player approaches)
-            Player nearestPlayer = this.m_9236_().m_45930_(this, 8.0D);
+            // -1 searches every player, so one who walks off past 10 is still seen and ends the
+            // freeze.
+            Player nearestPlayer = this.m_9236_().m_45930_(this, -1.0D);
             // A player still closer than 6 when a freeze ends starts a new one on the next call.
             if (nearestPlayer != null && !isFrozen && this.m_20270_(nearestPlayer) < 6.0D) {
                 isFrozen = true;
@@ -157,23 +176,29 @@ public class BushStoneCurlewEntity extends Animal implements GeoEntity {
                     isForaging = false;
                 }
             }
+
+            // Clients read the four states from synced data.
+            this.f_19804_.m_135381_(IS_FROZEN, isFrozen);
+            this.f_19804_.m_135381_(IS_ALERT, isAlert);
+            this.f_19804_.m_135381_(IS_CALLING, isCalling);
+            this.f_19804_.m_135381_(IS_FORAGING, isForaging);
         }
     }
 
     public boolean isFrozen() {
-        return isFrozen;
+        return this.f_19804_.m_135370_(IS_FROZEN);
     }
 
     public boolean isAlert() {
-        return isAlert;
+        return this.f_19804_.m_135370_(IS_ALERT);
     }
 
     public boolean isCalling() {
-        return isCalling;
+        return this.f_19804_.m_135370_(IS_CALLING);
     }
 
     public boolean isForaging() {
-        return isForaging;
+        return this.f_19804_.m_135370_(IS_FORAGING);
     }
 
     @Override
@@ -234,7 +259,7 @@ public class BushStoneCurlewEntity extends Animal implements GeoEntity {
 
     private PlayState predicate(AnimationState<BushStoneCurlewEntity> animationState) {
         // Priority: frozen > calling > foraging > alert > walking > idle
-        if (this.isFrozen) {
+        if (this.isFrozen()) {
             // HOLD_ON_LAST_FRAME keeps the final frozen pose rather than looping for the whole
             // freeze.
             animationState.getController().setAnimation(RawAnimation.begin()
@@ -242,19 +267,19 @@ public class BushStoneCurlewEntity extends Animal implements GeoEntity {
             return PlayState.CONTINUE;
         }
 
-        if (this.isCalling) {
+        if (this.isCalling()) {
             animationState.getController().setAnimation(RawAnimation.begin()
                     .then("animation.bush_stone_curlew.call", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
 
-        if (this.isForaging) {
+        if (this.isForaging()) {
             animationState.getController().setAnimation(RawAnimation.begin()
                     .then("animation.bush_stone_curlew.forage", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
 
-        if (this.isAlert) {
+        if (this.isAlert()) {
             animationState.getController().setAnimation(RawAnimation.begin()
                     .then("animation.bush_stone_curlew.alert", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;

@@ -5,6 +5,9 @@ import com.priletra.init.ModEntities;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.util.RandomSource;
@@ -46,6 +49,9 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 public class CommonMarmosetEntity extends Animal implements GeoEntity {
     
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+    private static final EntityDataAccessor<Boolean> IS_GROOMING = SynchedEntityData.m_135353_(CommonMarmosetEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_CALLING = SynchedEntityData.m_135353_(CommonMarmosetEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_CLIMBING = SynchedEntityData.m_135353_(CommonMarmosetEntity.class, EntityDataSerializers.f_135035_);
     
     /**
      * Grooming and calling are independent: each has its own flag and countdown, so both can be
@@ -68,6 +74,14 @@ public class CommonMarmosetEntity extends Animal implements GeoEntity {
 
     public CommonMarmosetEntity(EntityType<? extends Animal> entityType, Level level) {
         super(entityType, level);
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(IS_GROOMING, false);
+        this.f_19804_.m_135372_(IS_CALLING, false);
+        this.f_19804_.m_135372_(IS_CLIMBING, false);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -123,20 +137,25 @@ public class CommonMarmosetEntity extends Animal implements GeoEntity {
                 // holds.
                 this.m_5496_(SoundEvents.f_12188_, 0.6F, 1.5F + this.f_19796_.m_188501_() * 0.3F);
             }
+
+            // Clients read these states from synced data.
+            this.f_19804_.m_135381_(IS_GROOMING, this.isGrooming);
+            this.f_19804_.m_135381_(IS_CALLING, this.isCalling);
+            this.f_19804_.m_135381_(IS_CLIMBING, this.f_19862_);
         }
     }
 
     public boolean isGrooming() {
-        return this.isGrooming;
+        return this.f_19804_.m_135370_(IS_GROOMING);
     }
 
     public boolean isCalling() {
-        return this.isCalling;
+        return this.f_19804_.m_135370_(IS_CALLING);
     }
 
     public boolean isClimbing() {
         this.m_9236_().m_8055_(this.m_20183_());
-        return this.f_19862_ && !this.m_20096_();
+        return this.f_19804_.m_135370_(IS_CLIMBING) && !this.m_20096_();
     }
 
     @Override

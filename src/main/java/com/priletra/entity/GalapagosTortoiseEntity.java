@@ -5,6 +5,9 @@ import com.priletra.init.ModEntities;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -53,9 +56,14 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 public class GalapagosTortoiseEntity extends Animal implements GeoEntity {
 
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+    private static final EntityDataAccessor<Boolean> IS_BASKING = SynchedEntityData.m_135353_(GalapagosTortoiseEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_GRAZING = SynchedEntityData.m_135353_(GalapagosTortoiseEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_NECK_STRETCHING = SynchedEntityData.m_135353_(GalapagosTortoiseEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_RETRACTED = SynchedEntityData.m_135353_(GalapagosTortoiseEntity.class, EntityDataSerializers.f_135035_);
 
     /**
-     * Plain fields that are neither synced nor saved. Every behaviour is off after a load.
+     * Sent to clients as synced data at the end of each server m_8107_, but not saved. Every
+     * behaviour is off after a load.
      */
     private int baskingTicks = 0;
     private boolean isBasking = false;
@@ -71,6 +79,15 @@ public class GalapagosTortoiseEntity extends Animal implements GeoEntity {
 
     public GalapagosTortoiseEntity(EntityType<? extends GalapagosTortoiseEntity> entityType, Level level) {
         super((EntityType<? extends Animal>)entityType, level);
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(IS_BASKING, false);
+        this.f_19804_.m_135372_(IS_GRAZING, false);
+        this.f_19804_.m_135372_(IS_NECK_STRETCHING, false);
+        this.f_19804_.m_135372_(IS_RETRACTED, false);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -100,8 +117,9 @@ public class GalapagosTortoiseEntity extends Animal implements GeoEntity {
     public void m_8107_() {
         super.m_8107_();
         if (!this.m_9236_().f_46443_) {
-            // The search reaches 5 blocks. With no player that close this is null.
-            Player nearestPlayer = this.m_9236_().m_45930_(this, 5.0D);
+            // -1 searches every player, so one who walks off past 6 is still seen. With no player
+            // at all this is null.
+            Player nearestPlayer = this.m_9236_().m_45930_(this, -1.0D);
 
             // Triggers within 2.5 blocks. It clears the other behaviours so the tortoise never
             // shows two at once.
@@ -173,13 +191,19 @@ public class GalapagosTortoiseEntity extends Animal implements GeoEntity {
                 this.neckStretchTicks--;
                 if (this.neckStretchTicks <= 0) this.isNeckStretching = false;
             }
+
+            // Clients read the four behaviours from synced data.
+            this.f_19804_.m_135381_(IS_BASKING, this.isBasking);
+            this.f_19804_.m_135381_(IS_GRAZING, this.isGrazing);
+            this.f_19804_.m_135381_(IS_NECK_STRETCHING, this.isNeckStretching);
+            this.f_19804_.m_135381_(IS_RETRACTED, this.isRetracted);
         }
     }
 
-    public boolean isBasking() { return this.isBasking; }
-    public boolean isGrazing() { return this.isGrazing; }
-    public boolean isNeckStretching() { return this.isNeckStretching; }
-    public boolean isRetracted() { return this.isRetracted; }
+    public boolean isBasking() { return this.f_19804_.m_135370_(IS_BASKING); }
+    public boolean isGrazing() { return this.f_19804_.m_135370_(IS_GRAZING); }
+    public boolean isNeckStretching() { return this.f_19804_.m_135370_(IS_NECK_STRETCHING); }
+    public boolean isRetracted() { return this.f_19804_.m_135370_(IS_RETRACTED); }
 
     @Override
     public boolean m_6898_(ItemStack stack) {
@@ -219,20 +243,20 @@ public class GalapagosTortoiseEntity extends Animal implements GeoEntity {
     private PlayState predicate(AnimationState<GalapagosTortoiseEntity> state) {
         // States are checked in priority order: retracted, basking, neck stretching, grazing, then
         // movement. The first one that is true picks the animation.
-        if (isRetracted) {
+        if (isRetracted()) {
             // Holds on the last frame so the head stays tucked until retraction clears.
             state.getController().setAnimation(RawAnimation.begin().then("animation.galapagos_tortoise.retract", Animation.LoopType.HOLD_ON_LAST_FRAME));
             return PlayState.CONTINUE;
         }
-        if (isBasking) {
+        if (isBasking()) {
             state.getController().setAnimation(RawAnimation.begin().then("animation.galapagos_tortoise.bask", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
-        if (isNeckStretching) {
+        if (isNeckStretching()) {
             state.getController().setAnimation(RawAnimation.begin().then("animation.galapagos_tortoise.neck_stretch", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
-        if (isGrazing) {
+        if (isGrazing()) {
             state.getController().setAnimation(RawAnimation.begin().then("animation.galapagos_tortoise.graze", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }

@@ -5,6 +5,9 @@ import com.priletra.init.ModEntities;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.entity.AgeableMob;
@@ -41,11 +44,15 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
  * Behaviour flags and timers are plain fields, changed only in the branch of m_8107_ where
- * f_46443_ is false, and read by predicate to pick an animation.
+ * f_46443_ is false. That branch sends the flags to clients as synced data, which predicate reads
+ * to pick an animation.
  */
 public class NumbatEntity extends Animal implements GeoEntity {
     
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+    private static final EntityDataAccessor<Boolean> IS_FORAGING = SynchedEntityData.m_135353_(NumbatEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_ALERT = SynchedEntityData.m_135353_(NumbatEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_SNIFFING = SynchedEntityData.m_135353_(NumbatEntity.class, EntityDataSerializers.f_135035_);
     private int foragingTimer = 0;
     private int alertTimer = 0;
     private int sniffingTimer = 0;
@@ -67,6 +74,14 @@ public class NumbatEntity extends Animal implements GeoEntity {
 
     public NumbatEntity(EntityType<? extends Animal> entityType, Level level) {
         super(entityType, level);
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(IS_FORAGING, false);
+        this.f_19804_.m_135372_(IS_ALERT, false);
+        this.f_19804_.m_135372_(IS_SNIFFING, false);
     }
     
     public static AttributeSupplier.Builder createAttributes() {
@@ -143,6 +158,11 @@ public class NumbatEntity extends Animal implements GeoEntity {
                 isAlert = true;
                 alertTimer = 40;
             }
+
+            // Clients read the three flags from synced data.
+            this.f_19804_.m_135381_(IS_FORAGING, isForaging);
+            this.f_19804_.m_135381_(IS_ALERT, isAlert);
+            this.f_19804_.m_135381_(IS_SNIFFING, isSniffing);
         }
     }
     
@@ -153,15 +173,15 @@ public class NumbatEntity extends Animal implements GeoEntity {
     }
     
     public boolean isForaging() {
-        return isForaging;
+        return this.f_19804_.m_135370_(IS_FORAGING);
     }
     
     public boolean isAlert() {
-        return isAlert;
+        return this.f_19804_.m_135370_(IS_ALERT);
     }
     
     public boolean isSniffing() {
-        return isSniffing;
+        return this.f_19804_.m_135370_(IS_SNIFFING);
     }
     
     @Override

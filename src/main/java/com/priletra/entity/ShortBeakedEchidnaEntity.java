@@ -5,6 +5,9 @@ import com.priletra.init.ModEntities;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -51,10 +54,13 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 public class ShortBeakedEchidnaEntity extends Animal implements GeoEntity {
 
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+    private static final EntityDataAccessor<Boolean> IS_CURLED = SynchedEntityData.m_135353_(ShortBeakedEchidnaEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_DIGGING = SynchedEntityData.m_135353_(ShortBeakedEchidnaEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_SNIFFING = SynchedEntityData.m_135353_(ShortBeakedEchidnaEntity.class, EntityDataSerializers.f_135035_);
 
     /**
-     * These are plain fields, not f_19804_ entries. They are written only in m_8107_ when f_46443_
-     * is false, and predicate reads them directly.
+     * These are plain fields, written only in m_8107_ when f_46443_ is false. It sends the flags to
+     * clients as f_19804_ entries, which predicate reads.
      */
     private int curledTicks = 0;
     private boolean isCurled = false;
@@ -67,6 +73,14 @@ public class ShortBeakedEchidnaEntity extends Animal implements GeoEntity {
 
     public ShortBeakedEchidnaEntity(EntityType<? extends ShortBeakedEchidnaEntity> type, Level level) {
         super(type, level);
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(IS_CURLED, false);
+        this.f_19804_.m_135372_(IS_DIGGING, false);
+        this.f_19804_.m_135372_(IS_SNIFFING, false);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -93,9 +107,10 @@ public class ShortBeakedEchidnaEntity extends Animal implements GeoEntity {
     public void m_8107_() {
         super.m_8107_();
         if (!this.m_9236_().f_46443_) {
-            Player nearestPlayer = this.m_9236_().m_45930_(this, 6.0D);
-            // Curling needs a player found by the 6.0 search to be within 3.0. It cancels any dig
-            // or sniff, so at most one state is active.
+            Player nearestPlayer = this.m_9236_().m_45930_(this, -1.0D);
+            // Curling needs the nearest player, searched at any distance so that one past 8.0
+            // uncurls it, to be within 3.0. It cancels any dig or sniff, so at most one state is
+            // active.
             if (nearestPlayer != null && !isCurled && this.m_20270_(nearestPlayer) < 3.0D) {
                 isCurled = true;
                 // Example: if m_188503_(100) yields 0 to 99, curledTicks is set to 100 to 199.
@@ -142,19 +157,24 @@ public class ShortBeakedEchidnaEntity extends Animal implements GeoEntity {
                     isSniffing = false;
                 }
             }
+
+            // Clients read the three flags from synced data.
+            this.f_19804_.m_135381_(IS_CURLED, isCurled);
+            this.f_19804_.m_135381_(IS_DIGGING, isDigging);
+            this.f_19804_.m_135381_(IS_SNIFFING, isSniffing);
         }
     }
 
     public boolean isCurled() {
-        return isCurled;
+        return this.f_19804_.m_135370_(IS_CURLED);
     }
 
     public boolean isDigging() {
-        return isDigging;
+        return this.f_19804_.m_135370_(IS_DIGGING);
     }
 
     public boolean isSniffing() {
-        return isSniffing;
+        return this.f_19804_.m_135370_(IS_SNIFFING);
     }
 
     @Override
@@ -210,19 +230,19 @@ public class ShortBeakedEchidnaEntity extends Animal implements GeoEntity {
     private PlayState predicate(AnimationState<ShortBeakedEchidnaEntity> state) {
         // Checks run in the order curl, dig, sniff, then movement. Because m_8107_ keeps the three
         // flags exclusive, this order only matters if that rule changes.
-        if (isCurled) {
+        if (isCurled()) {
             // Curl holds on its last frame rather than looping, so the pose stays until isCurled
             // clears. Each RawAnimation here is built fresh on every call.
             state.getController().setAnimation(RawAnimation.begin().then("animation.short_beaked_echidna.curl", Animation.LoopType.HOLD_ON_LAST_FRAME));
             return PlayState.CONTINUE;
         }
 
-        if (isDigging) {
+        if (isDigging()) {
             state.getController().setAnimation(RawAnimation.begin().then("animation.short_beaked_echidna.dig", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
 
-        if (isSniffing) {
+        if (isSniffing()) {
             state.getController().setAnimation(RawAnimation.begin().then("animation.short_beaked_echidna.sniff", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }

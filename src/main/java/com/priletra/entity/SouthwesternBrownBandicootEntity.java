@@ -5,6 +5,9 @@ import com.priletra.init.ModEntities;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.network.syncher.EntityDataAccessor;
+import net.minecraft.network.syncher.EntityDataSerializers;
+import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.core.particles.BlockParticleOption;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
@@ -46,11 +49,14 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
  * Behaviour flags and timers are plain fields. Only the branch of m_8107_ guarded by f_46443_
- * writes them, and the animation predicate reads the same fields.
+ * writes them, and it sends the flags to clients as synced data for the animation predicate.
  */
 public class SouthwesternBrownBandicootEntity extends Animal implements GeoEntity {
 
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+    private static final EntityDataAccessor<Boolean> IS_DIGGING = SynchedEntityData.m_135353_(SouthwesternBrownBandicootEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_SNIFFING = SynchedEntityData.m_135353_(SouthwesternBrownBandicootEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_SCRATCHING = SynchedEntityData.m_135353_(SouthwesternBrownBandicootEntity.class, EntityDataSerializers.f_135035_);
 
     /**
      * While its flag is set, each timer drops by one per m_8107_ call, and the flag clears once
@@ -78,6 +84,14 @@ public class SouthwesternBrownBandicootEntity extends Animal implements GeoEntit
 
     public SouthwesternBrownBandicootEntity(EntityType<? extends Animal> entityType, Level level) {
         super(entityType, level);
+    }
+
+    @Override
+    protected void m_8097_() {
+        super.m_8097_();
+        this.f_19804_.m_135372_(IS_DIGGING, false);
+        this.f_19804_.m_135372_(IS_SNIFFING, false);
+        this.f_19804_.m_135372_(IS_SCRATCHING, false);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -150,6 +164,11 @@ public class SouthwesternBrownBandicootEntity extends Animal implements GeoEntit
                 isScratching = true;
                 scratchingTimer = 30 + this.f_19796_.m_188503_(40);
             }
+
+            // Clients read the three flags from synced data.
+            this.f_19804_.m_135381_(IS_DIGGING, isDigging);
+            this.f_19804_.m_135381_(IS_SNIFFING, isSniffing);
+            this.f_19804_.m_135381_(IS_SCRATCHING, isScratching);
         }
     }
 
@@ -158,15 +177,15 @@ public class SouthwesternBrownBandicootEntity extends Animal implements GeoEntit
     }
 
     public boolean isDigging() {
-        return isDigging;
+        return this.f_19804_.m_135370_(IS_DIGGING);
     }
 
     public boolean isSniffing() {
-        return isSniffing;
+        return this.f_19804_.m_135370_(IS_SNIFFING);
     }
 
     public boolean isScratching() {
-        return isScratching;
+        return this.f_19804_.m_135370_(IS_SCRATCHING);
     }
 
     /**

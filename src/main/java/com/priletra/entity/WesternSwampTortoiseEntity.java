@@ -54,9 +54,16 @@ public class WesternSwampTortoiseEntity extends Animal implements GeoEntity {
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 
     /**
-     * Only swimming is synced; the tuck, bask and forage flags live on this instance alone.
+     * Swimming is synced. The tuck, bask and forage flags live in fields and are copied to the
+     * accessors after them at the end of each server m_8107_.
      */
     private static final EntityDataAccessor<Boolean> IS_SWIMMING =
+            SynchedEntityData.m_135353_(WesternSwampTortoiseEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_TUCKED =
+            SynchedEntityData.m_135353_(WesternSwampTortoiseEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_BASKING =
+            SynchedEntityData.m_135353_(WesternSwampTortoiseEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_FORAGING =
             SynchedEntityData.m_135353_(WesternSwampTortoiseEntity.class, EntityDataSerializers.f_135035_);
 
     private int foragingTicks = 0;
@@ -99,6 +106,9 @@ public class WesternSwampTortoiseEntity extends Animal implements GeoEntity {
     protected void m_8097_() {
         super.m_8097_();
         this.f_19804_.m_135372_(IS_SWIMMING, false);
+        this.f_19804_.m_135372_(IS_TUCKED, false);
+        this.f_19804_.m_135372_(IS_BASKING, false);
+        this.f_19804_.m_135372_(IS_FORAGING, false);
     }
 
     @Override
@@ -127,7 +137,9 @@ public class WesternSwampTortoiseEntity extends Animal implements GeoEntity {
             this.m_20282_(inWater);
 
             // Withdraw into the shell when a player comes close
-            Player nearestPlayer = this.m_9236_().m_45930_(this, 4.0);
+            // -1 searches every player, so one who walks off past 5 is still seen and ends the
+            // tuck.
+            Player nearestPlayer = this.m_9236_().m_45930_(this, -1.0);
             // A new tuck is not started while tucked, so a player staying close does not extend
             // it; the tick after it ends, a player still under 2.0 away tucks it again.
             if (nearestPlayer != null && !isTucked && this.m_20270_(nearestPlayer) < 2.0) {
@@ -183,14 +195,19 @@ public class WesternSwampTortoiseEntity extends Animal implements GeoEntity {
                 foragingTicks--;
                 if (foragingTicks <= 0) isForaging = false;
             }
+
+            // Clients read the three flags from synced data.
+            this.f_19804_.m_135381_(IS_TUCKED, isTucked);
+            this.f_19804_.m_135381_(IS_BASKING, isBasking);
+            this.f_19804_.m_135381_(IS_FORAGING, isForaging);
         }
     }
 
-    public boolean isForaging() { return isForaging; }
+    public boolean isForaging() { return this.f_19804_.m_135370_(IS_FORAGING); }
 
-    public boolean isBasking() { return isBasking; }
+    public boolean isBasking() { return this.f_19804_.m_135370_(IS_BASKING); }
 
-    public boolean isTucked() { return isTucked; }
+    public boolean isTucked() { return this.f_19804_.m_135370_(IS_TUCKED); }
 
     @Override
     public boolean m_6898_(ItemStack stack) {
@@ -249,7 +266,7 @@ public class WesternSwampTortoiseEntity extends Animal implements GeoEntity {
      * Order sets precedence: tuck, then swim, bask, forage, walk, idle.
      */
     private PlayState predicate(AnimationState<WesternSwampTortoiseEntity> state) {
-        if (this.isTucked) {
+        if (this.isTucked()) {
             state.getController().setAnimation(
                     RawAnimation.begin().then("animation.western_swamp_tortoise.tuck", Animation.LoopType.HOLD_ON_LAST_FRAME));
             return PlayState.CONTINUE;
@@ -259,12 +276,12 @@ public class WesternSwampTortoiseEntity extends Animal implements GeoEntity {
                     RawAnimation.begin().then("animation.western_swamp_tortoise.swim", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
-        if (this.isBasking) {
+        if (this.isBasking()) {
             state.getController().setAnimation(
                     RawAnimation.begin().then("animation.western_swamp_tortoise.bask", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
-        if (this.isForaging) {
+        if (this.isForaging()) {
             state.getController().setAnimation(
                     RawAnimation.begin().then("animation.western_swamp_tortoise.forage", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;

@@ -44,7 +44,7 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
  * The four behaviour flags live in f_19804_ under the accessors below, while isGrazing is a plain
- * field. The predicate reads both kinds.
+ * field that m_8107_ copies to IS_GRAZING. The predicate reads them all from f_19804_.
  */
 public class WombatEntity extends Animal implements GeoEntity {
     
@@ -61,6 +61,8 @@ public class WombatEntity extends Animal implements GeoEntity {
     private static final EntityDataAccessor<Boolean> IS_RESTING = SynchedEntityData.m_135353_(
         WombatEntity.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Boolean> IS_SCRATCHING = SynchedEntityData.m_135353_(
+        WombatEntity.class, EntityDataSerializers.f_135035_);
+    private static final EntityDataAccessor<Boolean> IS_GRAZING = SynchedEntityData.m_135353_(
         WombatEntity.class, EntityDataSerializers.f_135035_);
     
     /**
@@ -101,6 +103,7 @@ public class WombatEntity extends Animal implements GeoEntity {
         this.f_19804_.m_135372_(IS_SNIFFING, false);
         this.f_19804_.m_135372_(IS_RESTING, false);
         this.f_19804_.m_135372_(IS_SCRATCHING, false);
+        this.f_19804_.m_135372_(IS_GRAZING, false);
     }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -209,6 +212,8 @@ public class WombatEntity extends Animal implements GeoEntity {
                     grazeTimer = 60 + this.f_19796_.m_188503_(80);
                 }
             }
+            // Clients read grazing from synced data, as they do the four flags above.
+            this.f_19804_.m_135381_(IS_GRAZING, this.isGrazing);
         }
     }
 
@@ -251,7 +256,7 @@ public class WombatEntity extends Animal implements GeoEntity {
     }
 
     public boolean isGrazing() {
-        return this.isGrazing;
+        return this.f_19804_.m_135370_(IS_GRAZING);
     }
 
     @Override

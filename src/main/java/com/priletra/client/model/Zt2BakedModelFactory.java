@@ -131,7 +131,8 @@ public final class Zt2BakedModelFactory implements BakedModelFactory {
 
         double[] positions = mesh.positions();
         // Positions hold three values per point and are divided by 16, so a stored 8 becomes 0.5.
-        double x = value(positions, pointIndex * 3) / 16.0;
+        // X is negated, as the bone pivot's is, so the mesh is not mirrored against its pivot.
+        double x = -value(positions, pointIndex * 3) / 16.0;
         double y = value(positions, pointIndex * 3 + 1) / 16.0;
         double z = value(positions, pointIndex * 3 + 2) / 16.0;
 
@@ -158,15 +159,16 @@ public final class Zt2BakedModelFactory implements BakedModelFactory {
         // array is long enough to hold all three of its components.
         if (normals != null && normals.length >= (normalIndex + 1) * 3) {
             return normalize(new Vector3f(
-                    (float) value(normals, normalIndex * 3),
+                    (float) -value(normals, normalIndex * 3),
                     (float) value(normals, normalIndex * 3 + 1),
                     (float) value(normals, normalIndex * 3 + 2)));
         }
 
-        // No stored normal: derive it from the face edges
+        // No stored normal: derive it from the face edges. Negating X reverses their winding, so
+        // B x A gives the face the normal that A x B gave it before.
         Vector3f edgeA = new Vector3f(v1.position()).sub(v0.position());
         Vector3f edgeB = new Vector3f(v2.position()).sub(v0.position());
-        return normalize(edgeA.cross(edgeB));
+        return normalize(edgeB.cross(edgeA));
     }
 
     private static Vector3f normalize(Vector3f vector) {

@@ -65,9 +65,9 @@ class Zt2BakedModelFactoryTest {
         GeoQuad[] quads = body.getCubes().get(1).quads();
         assertEquals(5, quads.length, "a triangle, a quad and a pentagon split into three");
         assertEquals(quads[0].vertices()[2].position(), quads[0].vertices()[3].position());
-        assertEquals(new Vector3f(1, 0, 0), quads[0].vertices()[1].position());
-        assertEquals(new Vector3f(0.5f, 0, 1.5f), quads[4].vertices()[3].position());
-        assertEquals(new Vector3f(0, 0, 1), quads[4].vertices()[1].position());
+        assertEquals(new Vector3f(-1, 0, 0), quads[0].vertices()[1].position(), "X negated, as the pivot's is");
+        assertEquals(new Vector3f(-0.5f, 0, 1.5f), quads[4].vertices()[3].position());
+        assertEquals(0, quads[4].vertices()[1].position().distance(0, 0, 1), 1e-6);
         assertEquals(0.125f, quads[0].vertices()[1].texU(), 1e-6);
         assertEquals(0.125f, quads[0].vertices()[1].texV(), 1e-6);
         assertEquals(new Vector3f(0, -1, 0), quads[0].normal());
@@ -75,9 +75,9 @@ class Zt2BakedModelFactoryTest {
 
     @Test
     void keepsNormalizedUvsUsesStoredNormalsAndSkipsEmptyMeshes() {
-        GeoQuad stored = bake(mesh(true, new double[] {0, 0, 2}, new double[][] {{1, 0, 1}, {2, 0, 2}, {3, 0, 3}})).getCubes().get(1).quads()[0];
+        GeoQuad stored = bake(mesh(true, new double[] {2, 0, 0}, new double[][] {{1, 0, 1}, {2, 0, 2}, {3, 0, 3}})).getCubes().get(1).quads()[0];
         assertEquals(8f, stored.vertices()[0].texU());
-        assertEquals(new Vector3f(0, 0, 1), stored.normal());
+        assertEquals(new Vector3f(-1, 0, 0), stored.normal());
         GeoQuad scaled = bake(mesh(false, null, new double[][] {{1, 0, 1}, {2, 0, 2}, {3, 0, 3}})).getCubes().get(1).quads()[0];
         assertEquals(0.125f, scaled.vertices()[0].texU(), "an explicit false scales the UVs too");
 
