@@ -54,8 +54,8 @@ public class WesternSwampTortoiseEntity extends Animal implements GeoEntity {
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 
     /**
-     * Swimming is synced. The tuck, bask and forage flags live in fields and are copied to the
-     * accessors after them at the end of each server m_8107_.
+     * Swimming is synced. The tuck, bask and forage flags live in fields and are copied into the
+     * three accessors below it at the end of each server m_8107_.
      */
     private static final EntityDataAccessor<Boolean> IS_SWIMMING =
             SynchedEntityData.m_135353_(WesternSwampTortoiseEntity.class, EntityDataSerializers.f_135035_);
