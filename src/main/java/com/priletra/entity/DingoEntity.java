@@ -32,7 +32,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -57,7 +56,7 @@ public class DingoEntity extends Animal implements GeoEntity {
 	/**
 	 * Synced so the client-side animation predicate sees a howl that the server started.
 	 */
-	private static final EntityDataAccessor<Boolean> DATA_HOWLING = SynchedEntityData.<Boolean>m_135353_(DingoEntity.class, EntityDataSerializers.f_135035_);
+	private static final EntityDataAccessor<Boolean> DATA_HOWLING = SynchedEntityData.m_135353_(DingoEntity.class, EntityDataSerializers.f_135035_);
 
 	private static final RawAnimation IDLE = RawAnimation.begin().thenLoop("animation.dingo.idle");
 	private static final RawAnimation WALK = RawAnimation.begin().thenLoop("animation.dingo.walk");
@@ -76,7 +75,7 @@ public class DingoEntity extends Animal implements GeoEntity {
 	private int howlTicks;
 
 	public DingoEntity(EntityType<? extends DingoEntity> entityType, Level level) {
-		super((EntityType<? extends Animal>) entityType, level);
+		super(entityType, level);
 	}
 
 	public static AttributeSupplier.Builder createAttributes() {
@@ -99,7 +98,7 @@ public class DingoEntity extends Animal implements GeoEntity {
 		this.f_21345_.m_25352_(1, new PanicGoal(this, 1.55));
 		this.f_21345_.m_25352_(2, new AvoidEntityGoal<Player>(this, Player.class, 9.0F, 1.1, 1.4));
 		this.f_21345_.m_25352_(3, new BreedGoal(this, 1.0));
-		this.f_21345_.m_25352_(4, new TemptGoal(this, 1.05, Ingredient.m_43929_(new ItemLike[] { Items.f_42697_, Items.f_42581_, Items.f_42658_, Items.f_42579_ }), false));
+		this.f_21345_.m_25352_(4, new TemptGoal(this, 1.05, Ingredient.m_43929_(Items.f_42697_, Items.f_42581_, Items.f_42658_, Items.f_42579_), false));
 		this.f_21345_.m_25352_(5, new FollowParentGoal(this, 1.15));
 		this.f_21345_.m_25352_(6, new WaterAvoidingRandomStrollGoal(this, 1.0));
 		this.f_21345_.m_25352_(7, new LookAtPlayerGoal(this, Player.class, 10.0F));
@@ -140,7 +139,7 @@ public class DingoEntity extends Animal implements GeoEntity {
 	}
 
 	public boolean isHowling() {
-		return this.f_19804_.<Boolean>m_135370_(DATA_HOWLING);
+		return this.f_19804_.m_135370_(DATA_HOWLING);
 	}
 
 	@Override

@@ -33,7 +33,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.state.BlockState;
@@ -78,7 +77,7 @@ public class GalapagosTortoiseEntity extends Animal implements GeoEntity {
     private boolean isRetracted = false;
 
     public GalapagosTortoiseEntity(EntityType<? extends GalapagosTortoiseEntity> entityType, Level level) {
-        super((EntityType<? extends Animal>)entityType, level);
+        super(entityType, level);
     }
 
     @Override
@@ -106,7 +105,7 @@ public class GalapagosTortoiseEntity extends Animal implements GeoEntity {
         this.f_21345_.m_25352_(2, new BreedGoal(this, 0.8D));
         // Only the first three food items tempt. The other three in the food check can still be
         // used for breeding but don't lure.
-        this.f_21345_.m_25352_(3, new TemptGoal(this, 1.0D, Ingredient.m_43929_(new ItemLike[]{Items.f_42575_, Items.f_42410_, Items.f_41982_}), false));
+        this.f_21345_.m_25352_(3, new TemptGoal(this, 1.0D, Ingredient.m_43929_(Items.f_42575_, Items.f_42410_, Items.f_41982_), false));
         this.f_21345_.m_25352_(4, new FollowParentGoal(this, 0.9D));
         this.f_21345_.m_25352_(5, new WaterAvoidingRandomStrollGoal(this, 0.7D));
         this.f_21345_.m_25352_(6, new LookAtPlayerGoal(this, Player.class, 6.0F));

@@ -192,7 +192,7 @@ public class NumbatEntity extends Animal implements GeoEntity {
     @Override
     @Nullable
     public AgeableMob m_142606_(ServerLevel level, AgeableMob otherParent) {
-        return (AgeableMob)(Object)ModEntities.NUMBAT.get().m_20615_(level);
+        return ModEntities.NUMBAT.get().m_20615_(level);
     }
     
     public static boolean checkNumbatSpawnRules(

@@ -3,7 +3,6 @@ package com.priletra.init;
 import com.priletra.block.entity.DrinkingFountainBlockEntity;
 import com.priletra.block.entity.RedPandaBraceletBlockEntity;
 
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -24,13 +23,13 @@ public class ModBlockEntities {
      */
     public static final RegistryObject<BlockEntityType<RedPandaBraceletBlockEntity>> RED_PANDA_BRACELET =
             BLOCK_ENTITIES.register("red_panda_bracelet", () ->
-                    BlockEntityType.Builder.m_155273_(RedPandaBraceletBlockEntity::new, (Block)ModBlocks.RED_PANDA_BRACELET.get())
+                    BlockEntityType.Builder.m_155273_(RedPandaBraceletBlockEntity::new, ModBlocks.RED_PANDA_BRACELET.get())
                             .m_58966_(null)
             );
 
     public static final RegistryObject<BlockEntityType<DrinkingFountainBlockEntity>> DRINKING_FOUNTAIN =
             BLOCK_ENTITIES.register("drinking_fountain", () ->
-                    BlockEntityType.Builder.m_155273_(DrinkingFountainBlockEntity::new, (Block)ModBlocks.DRINKING_FOUNTAIN.get())
+                    BlockEntityType.Builder.m_155273_(DrinkingFountainBlockEntity::new, ModBlocks.DRINKING_FOUNTAIN.get())
                             .m_58966_(null)
             );
 }

@@ -23,7 +23,6 @@ import com.priletra.entity.WesternSwampTortoiseEntity;
 import com.priletra.entity.WombatEntity;
 import com.priletra.init.ModEntities;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.SpawnPlacements;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraftforge.event.entity.SpawnPlacementRegisterEvent;
@@ -39,14 +38,13 @@ public class ModSpawnPlacements {
 
     /**
      * Every entry uses Operation.OR. Each check is combined with any predicate already registered
-     * for that type, and a spawn goes ahead if either one passes. The raw EntityType cast lets
-     * each species' check method fit the register signature without a generic type match.
+     * for that type, and a spawn goes ahead if either one passes.
      */
     @SubscribeEvent
     public static void registerSpawnPlacements(SpawnPlacementRegisterEvent event) {
         // Register spawn placements for land animals
         event.register(
-            (EntityType) ModEntities.AUSTRALASIAN_SHOVELER.get(),
+            ModEntities.AUSTRALASIAN_SHOVELER.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             AustralasianShovelerEntity::checkShovelerSpawnRules,
@@ -56,126 +54,126 @@ public class ModSpawnPlacements {
         // found beneath leaf canopies. Only the predicate differs between entries. The birds and
         // insects are registered this way too, not just walking animals.
         event.register(
-            (EntityType) ModEntities.BELLS_HINGEBACK_TORTOISE.get(),
+            ModEntities.BELLS_HINGEBACK_TORTOISE.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             BellsHingebackTortoiseEntity::checkBellsHingebackSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.BRIDLED_TERN.get(),
+            ModEntities.BRIDLED_TERN.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             BridledTernEntity::checkTernSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.BROLGA.get(),
+            ModEntities.BROLGA.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             BrolgaEntity::checkBrolgaSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.BRUSH_BRONZEWING.get(),
+            ModEntities.BRUSH_BRONZEWING.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             BrushBronzewingEntity::checkBronzewingSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.SOUTHWESTERN_BROWN_BANDICOOT.get(),
+            ModEntities.SOUTHWESTERN_BROWN_BANDICOOT.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             SouthwesternBrownBandicootEntity::checkBandicootSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.SPINY_LEAF_INSECT.get(),
+            ModEntities.SPINY_LEAF_INSECT.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             SpinyLeafInsectEntity::checkSpinyLeafInsectSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.PATAS_MONKEY.get(),
+            ModEntities.PATAS_MONKEY.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             PatasMonkeyEntity::checkPatasMonkeySpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.GREEN_BACKED_TROGON.get(),
+            ModEntities.GREEN_BACKED_TROGON.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             GreenBackedTrogonEntity::checkTrogonSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.LUMBER_GRASSHOPPER.get(),
+            ModEntities.LUMBER_GRASSHOPPER.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             LumberGrasshopperEntity::checkLumberGrasshopperSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.BUSH_STONE_CURLEW.get(),
+            ModEntities.BUSH_STONE_CURLEW.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             BushStoneCurlewEntity::checkCurlewSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.DINGO.get(),
+            ModEntities.DINGO.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             DingoEntity::checkDingoSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.GALAPAGOS_TORTOISE.get(),
+            ModEntities.GALAPAGOS_TORTOISE.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             GalapagosTortoiseEntity::checkTortoiseSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.NUMBAT.get(),
+            ModEntities.NUMBAT.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             NumbatEntity::checkNumbatSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.SHORT_BEAKED_ECHIDNA.get(),
+            ModEntities.SHORT_BEAKED_ECHIDNA.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             ShortBeakedEchidnaEntity::checkEchidnaSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.WATTLED_JACANA.get(),
+            ModEntities.WATTLED_JACANA.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             WattledJacanaEntity::checkJacanaSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.WESTERN_SWAMP_TORTOISE.get(),
+            ModEntities.WESTERN_SWAMP_TORTOISE.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             WesternSwampTortoiseEntity::checkTortoiseSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.COMMON_MARMOSET.get(),
+            ModEntities.COMMON_MARMOSET.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             CommonMarmosetEntity::checkMarmosetSpawnRules,
             SpawnPlacementRegisterEvent.Operation.OR
         );
         event.register(
-            (EntityType) ModEntities.WOMBAT.get(),
+            ModEntities.WOMBAT.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             WombatEntity::checkWombatSpawnRules,
@@ -184,7 +182,7 @@ public class ModSpawnPlacements {
         // This is the last ON_GROUND entry. The Sea Monkey after it uses IN_WATER with the same
         // heightmap, so a new water species should follow that entry instead.
         event.register(
-            (EntityType) ModEntities.RAKALI.get(),
+            ModEntities.RAKALI.get(),
             SpawnPlacements.Type.ON_GROUND,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             RakaliEntity::checkRakaliSpawnRules,
@@ -193,7 +191,7 @@ public class ModSpawnPlacements {
 
         // Register spawn placement for water animals (Sea Monkey)
         event.register(
-            (EntityType) ModEntities.SEA_MONKEY.get(),
+            ModEntities.SEA_MONKEY.get(),
             SpawnPlacements.Type.IN_WATER,
             Heightmap.Types.MOTION_BLOCKING_NO_LEAVES,
             SeaMonkeyEntity::checkSeaMonkeySpawnRules,
