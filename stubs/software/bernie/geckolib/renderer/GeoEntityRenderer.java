@@ -9,9 +9,6 @@ import net.minecraft.world.entity.Entity;
 import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
 
-/**
- * Declares no getTextureLocation: the mod's renderers declare their own getTextureLocation(GeoAnimatable).
- */
 public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityRenderer<T> {
     protected final GeoModel<T> model;
 

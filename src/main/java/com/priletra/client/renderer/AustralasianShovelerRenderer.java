@@ -6,7 +6,6 @@ import com.priletra.entity.AustralasianShovelerEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 /**
@@ -24,10 +23,5 @@ public class AustralasianShovelerRenderer extends GeoEntityRenderer<Australasian
     public ResourceLocation m_5478_(AustralasianShovelerEntity animatable) {
         // A new location is allocated on every call.
         return new ResourceLocation("priletra", "textures/entity/australasian_shoveler.png");
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // The cast accepts only shoveler entities; any other animatable throws ClassCastException.
-        return m_5478_((AustralasianShovelerEntity) animatable);
     }
 }

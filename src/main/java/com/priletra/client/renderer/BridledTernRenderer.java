@@ -6,7 +6,6 @@ import com.priletra.entity.BridledTernEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class BridledTernRenderer extends GeoEntityRenderer<BridledTernEntity> {
@@ -21,10 +20,5 @@ public class BridledTernRenderer extends GeoEntityRenderer<BridledTernEntity> {
     public ResourceLocation m_5478_(BridledTernEntity animatable) {
         // A fresh location is built on each call rather than shared.
         return new ResourceLocation("priletra", "textures/entity/bridled_tern.png");
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // Any animatable that is not a BridledTernEntity makes this cast throw ClassCastException.
-        return m_5478_((BridledTernEntity) animatable);
     }
 }

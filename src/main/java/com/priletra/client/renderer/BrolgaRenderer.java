@@ -6,7 +6,6 @@ import com.priletra.entity.BrolgaEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class BrolgaRenderer extends GeoEntityRenderer<BrolgaEntity> {
@@ -25,10 +24,5 @@ public class BrolgaRenderer extends GeoEntityRenderer<BrolgaEntity> {
     @Override
     public ResourceLocation m_5478_(BrolgaEntity animatable) {
         return TEXTURE;
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // Casting restricts this to BrolgaEntity; other animatables throw ClassCastException.
-        return m_5478_((BrolgaEntity) animatable);
     }
 }

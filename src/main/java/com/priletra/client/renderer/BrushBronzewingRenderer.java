@@ -6,7 +6,6 @@ import com.priletra.entity.BrushBronzewingEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class BrushBronzewingRenderer extends GeoEntityRenderer<BrushBronzewingEntity> {
@@ -25,10 +24,5 @@ public class BrushBronzewingRenderer extends GeoEntityRenderer<BrushBronzewingEn
     @Override
     public ResourceLocation m_5478_(BrushBronzewingEntity animatable) {
         return TEXTURE;
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // The cast admits only BrushBronzewingEntity; anything else throws ClassCastException.
-        return m_5478_((BrushBronzewingEntity) animatable);
     }
 }

@@ -6,7 +6,6 @@ import com.priletra.entity.BushStoneCurlewEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class BushStoneCurlewRenderer extends GeoEntityRenderer<BushStoneCurlewEntity> {
@@ -25,10 +24,5 @@ public class BushStoneCurlewRenderer extends GeoEntityRenderer<BushStoneCurlewEn
     @Override
     public ResourceLocation m_5478_(BushStoneCurlewEntity animatable) {
         return TEXTURE;
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // Only BushStoneCurlewEntity passes this cast; other animatables throw ClassCastException.
-        return m_5478_((BushStoneCurlewEntity) animatable);
     }
 }

@@ -6,7 +6,6 @@ import com.priletra.entity.GalapagosTortoiseEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class GalapagosTortoiseRenderer extends GeoEntityRenderer<GalapagosTortoiseEntity> {
@@ -22,10 +21,5 @@ public class GalapagosTortoiseRenderer extends GeoEntityRenderer<GalapagosTortoi
     public ResourceLocation m_5478_(GalapagosTortoiseEntity animatable) {
         // Allocates a new location on every call.
         return new ResourceLocation("priletra", "textures/entity/galapagos_tortoise.png");
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // The cast accepts only GalapagosTortoiseEntity; anything else throws ClassCastException.
-        return m_5478_((GalapagosTortoiseEntity) animatable);
     }
 }

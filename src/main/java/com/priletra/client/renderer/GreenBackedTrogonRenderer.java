@@ -6,7 +6,6 @@ import com.priletra.entity.GreenBackedTrogonEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class GreenBackedTrogonRenderer extends GeoEntityRenderer<GreenBackedTrogonEntity> {
@@ -26,11 +25,5 @@ public class GreenBackedTrogonRenderer extends GeoEntityRenderer<GreenBackedTrog
     @Override
     public ResourceLocation m_5478_(GreenBackedTrogonEntity animatable) {
         return TEXTURE;
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // Casting limits this to GreenBackedTrogonEntity; other animatables throw
-        // ClassCastException.
-        return m_5478_((GreenBackedTrogonEntity) animatable);
     }
 }

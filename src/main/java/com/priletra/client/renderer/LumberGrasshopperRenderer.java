@@ -6,7 +6,6 @@ import com.priletra.entity.LumberGrasshopperEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class LumberGrasshopperRenderer extends GeoEntityRenderer<LumberGrasshopperEntity> {
@@ -25,11 +24,5 @@ public class LumberGrasshopperRenderer extends GeoEntityRenderer<LumberGrasshopp
     @Override
     public ResourceLocation m_5478_(LumberGrasshopperEntity animatable) {
         return TEXTURE;
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // Only LumberGrasshopperEntity survives this cast; anything else throws
-        // ClassCastException.
-        return m_5478_((LumberGrasshopperEntity) animatable);
     }
 }

@@ -6,7 +6,6 @@ import com.priletra.entity.NumbatEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class NumbatRenderer extends GeoEntityRenderer<NumbatEntity> {
@@ -21,10 +20,5 @@ public class NumbatRenderer extends GeoEntityRenderer<NumbatEntity> {
     public ResourceLocation m_5478_(NumbatEntity animatable) {
         // A new location is built on every call.
         return new ResourceLocation("priletra", "textures/entity/numbat.png");
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // The cast accepts only NumbatEntity; other animatables throw ClassCastException.
-        return m_5478_((NumbatEntity) animatable);
     }
 }

@@ -6,7 +6,6 @@ import com.priletra.entity.PatasMonkeyEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class PatasMonkeyRenderer extends GeoEntityRenderer<PatasMonkeyEntity> {
@@ -25,10 +24,5 @@ public class PatasMonkeyRenderer extends GeoEntityRenderer<PatasMonkeyEntity> {
     @Override
     public ResourceLocation m_5478_(PatasMonkeyEntity animatable) {
         return TEXTURE;
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // Casting restricts this to PatasMonkeyEntity; others throw ClassCastException.
-        return m_5478_((PatasMonkeyEntity) animatable);
     }
 }

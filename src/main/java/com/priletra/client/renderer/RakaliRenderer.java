@@ -6,7 +6,6 @@ import com.priletra.entity.RakaliEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class RakaliRenderer extends GeoEntityRenderer<RakaliEntity> {
@@ -21,10 +20,5 @@ public class RakaliRenderer extends GeoEntityRenderer<RakaliEntity> {
     public ResourceLocation m_5478_(RakaliEntity animatable) {
         // Allocates a fresh location on each call.
         return new ResourceLocation("priletra", "textures/entity/rakali.png");
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // Only RakaliEntity passes this cast; any other animatable throws ClassCastException.
-        return m_5478_((RakaliEntity) animatable);
     }
 }

@@ -6,7 +6,6 @@ import com.priletra.entity.SeaMonkeyEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 /**
@@ -24,10 +23,5 @@ public class SeaMonkeyRenderer extends GeoEntityRenderer<SeaMonkeyEntity> {
     public ResourceLocation m_5478_(SeaMonkeyEntity animatable) {
         // A new location is allocated on every call.
         return new ResourceLocation("priletra", "textures/entity/sea_monkey.png");
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // The cast accepts only SeaMonkeyEntity; other animatables throw ClassCastException.
-        return m_5478_((SeaMonkeyEntity) animatable);
     }
 }

@@ -6,7 +6,6 @@ import com.priletra.entity.ShortBeakedEchidnaEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class ShortBeakedEchidnaRenderer extends GeoEntityRenderer<ShortBeakedEchidnaEntity> {
@@ -26,11 +25,5 @@ public class ShortBeakedEchidnaRenderer extends GeoEntityRenderer<ShortBeakedEch
     @Override
     public ResourceLocation m_5478_(ShortBeakedEchidnaEntity animatable) {
         return TEXTURE;
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // Casting restricts this to ShortBeakedEchidnaEntity; any other animatable throws
-        // ClassCastException.
-        return m_5478_((ShortBeakedEchidnaEntity) animatable);
     }
 }

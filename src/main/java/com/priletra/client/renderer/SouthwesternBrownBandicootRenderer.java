@@ -6,7 +6,6 @@ import com.priletra.entity.SouthwesternBrownBandicootEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class SouthwesternBrownBandicootRenderer extends GeoEntityRenderer<SouthwesternBrownBandicootEntity> {
@@ -21,11 +20,5 @@ public class SouthwesternBrownBandicootRenderer extends GeoEntityRenderer<Southw
     public ResourceLocation m_5478_(SouthwesternBrownBandicootEntity animatable) {
         // A fresh location is built on every call rather than kept in a shared constant.
         return new ResourceLocation("priletra", "textures/entity/southwestern_brown_bandicoot.png");
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // The cast accepts only SouthwesternBrownBandicootEntity; anything else throws
-        // ClassCastException.
-        return m_5478_((SouthwesternBrownBandicootEntity) animatable);
     }
 }

@@ -6,7 +6,6 @@ import com.priletra.entity.SpinyLeafInsectEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class SpinyLeafInsectRenderer extends GeoEntityRenderer<SpinyLeafInsectEntity> {
@@ -25,11 +24,5 @@ public class SpinyLeafInsectRenderer extends GeoEntityRenderer<SpinyLeafInsectEn
     @Override
     public ResourceLocation m_5478_(SpinyLeafInsectEntity animatable) {
         return TEXTURE;
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // Only SpinyLeafInsectEntity survives this cast; other animatables throw
-        // ClassCastException.
-        return m_5478_((SpinyLeafInsectEntity) animatable);
     }
 }

@@ -6,7 +6,6 @@ import com.priletra.entity.WattledJacanaEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class WattledJacanaRenderer extends GeoEntityRenderer<WattledJacanaEntity> {
@@ -21,11 +20,5 @@ public class WattledJacanaRenderer extends GeoEntityRenderer<WattledJacanaEntity
     public ResourceLocation m_5478_(WattledJacanaEntity animatable) {
         // A new location is allocated on each call.
         return new ResourceLocation("priletra", "textures/entity/wattled_jacana.png");
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // Casting restricts this to WattledJacanaEntity; any other animatable throws
-        // ClassCastException.
-        return m_5478_((WattledJacanaEntity) animatable);
     }
 }

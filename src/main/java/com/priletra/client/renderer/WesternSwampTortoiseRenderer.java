@@ -6,7 +6,6 @@ import com.priletra.entity.WesternSwampTortoiseEntity;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.resources.ResourceLocation;
 
-import software.bernie.geckolib.core.animatable.GeoAnimatable;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class WesternSwampTortoiseRenderer extends GeoEntityRenderer<WesternSwampTortoiseEntity> {
@@ -21,11 +20,5 @@ public class WesternSwampTortoiseRenderer extends GeoEntityRenderer<WesternSwamp
     public ResourceLocation m_5478_(WesternSwampTortoiseEntity animatable) {
         // Builds a fresh location on every call instead of sharing one.
         return new ResourceLocation("priletra", "textures/entity/western_swamp_tortoise.png");
-    }
-
-    public ResourceLocation getTextureLocation(GeoAnimatable animatable) {
-        // The cast accepts only WesternSwampTortoiseEntity; other animatables throw
-        // ClassCastException.
-        return m_5478_((WesternSwampTortoiseEntity) animatable);
     }
 }
