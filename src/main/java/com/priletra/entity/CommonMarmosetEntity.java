@@ -42,12 +42,12 @@ import software.bernie.geckolib.core.animation.RawAnimation;
 import software.bernie.geckolib.core.object.PlayState;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
-/**
- * Each instance creates its own animation cache from this when it is constructed, and
- * getAnimatableInstanceCache returns that same object.
- */
 public class CommonMarmosetEntity extends Animal implements GeoEntity {
     
+    /**
+     * Each instance creates its own animation cache from this when it is constructed, and
+     * getAnimatableInstanceCache returns that same object.
+     */
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
     private static final EntityDataAccessor<Boolean> IS_GROOMING = SynchedEntityData.m_135353_(CommonMarmosetEntity.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Boolean> IS_CALLING = SynchedEntityData.m_135353_(CommonMarmosetEntity.class, EntityDataSerializers.f_135035_);
@@ -154,7 +154,6 @@ public class CommonMarmosetEntity extends Animal implements GeoEntity {
     }
 
     public boolean isClimbing() {
-        this.m_9236_().m_8055_(this.m_20183_());
         return this.f_19804_.m_135370_(IS_CLIMBING) && !this.m_20096_();
     }
 
