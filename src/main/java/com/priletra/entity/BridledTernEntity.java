@@ -252,9 +252,9 @@ public class BridledTernEntity extends Animal implements GeoEntity, FlyingAnimal
      * Priority order is dive, then flying, then walking, then idle. Every branch returns CONTINUE,
      * so this controller never stops.
      */
-    private PlayState predicate(AnimationState<BridledTernEntity> event) {
+    private PlayState predicate(AnimationState<BridledTernEntity> state) {
         if (isDiving()) {
-            event.getController().setAnimation(DIVE_ANIM);
+            state.getController().setAnimation(DIVE_ANIM);
             return PlayState.CONTINUE;
         }
         
@@ -263,19 +263,19 @@ public class BridledTernEntity extends Animal implements GeoEntity, FlyingAnimal
             // Below 0.1 the tern glides, and from 0.1 up it flaps. For example, 0.05 gives glide
             // and 0.2 gives fly.
             if (speed < 0.1) {
-                event.getController().setAnimation(GLIDE_ANIM);
+                state.getController().setAnimation(GLIDE_ANIM);
             } else {
-                event.getController().setAnimation(FLY_ANIM);
+                state.getController().setAnimation(FLY_ANIM);
             }
             return PlayState.CONTINUE;
         }
         
-        if (event.isMoving()) {
-            event.getController().setAnimation(WALK_ANIM);
+        if (state.isMoving()) {
+            state.getController().setAnimation(WALK_ANIM);
             return PlayState.CONTINUE;
         }
         
-        event.getController().setAnimation(IDLE_ANIM);
+        state.getController().setAnimation(IDLE_ANIM);
         return PlayState.CONTINUE;
     }
     

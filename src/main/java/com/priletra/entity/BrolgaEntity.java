@@ -199,23 +199,23 @@ public class BrolgaEntity extends Animal implements GeoEntity {
      * Priority order is dance, then forage, then walk, then idle. A new RawAnimation is built on
      * every call.
      */
-    private PlayState predicate(AnimationState<BrolgaEntity> event) {
+    private PlayState predicate(AnimationState<BrolgaEntity> state) {
         if (isDancing()) {
-            event.getController().setAnimation(RawAnimation.begin().then("animation.brolga.dance", Animation.LoopType.LOOP));
+            state.getController().setAnimation(RawAnimation.begin().then("animation.brolga.dance", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
         
         if (isForaging()) {
-            event.getController().setAnimation(RawAnimation.begin().then("animation.brolga.forage", Animation.LoopType.LOOP));
+            state.getController().setAnimation(RawAnimation.begin().then("animation.brolga.forage", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
         
-        if (event.isMoving()) {
-            event.getController().setAnimation(RawAnimation.begin().then("animation.brolga.walk", Animation.LoopType.LOOP));
+        if (state.isMoving()) {
+            state.getController().setAnimation(RawAnimation.begin().then("animation.brolga.walk", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
         
-        event.getController().setAnimation(RawAnimation.begin().then("animation.brolga.idle", Animation.LoopType.LOOP));
+        state.getController().setAnimation(RawAnimation.begin().then("animation.brolga.idle", Animation.LoopType.LOOP));
         return PlayState.CONTINUE;
     }
     
@@ -224,9 +224,9 @@ public class BrolgaEntity extends Animal implements GeoEntity {
      * For example, 120 gives 0 and flaps, while 139 gives 19 and pauses. Outside a dance this
      * controller stops.
      */
-    private PlayState flapPredicate(AnimationState<BrolgaEntity> event) {
+    private PlayState flapPredicate(AnimationState<BrolgaEntity> state) {
         if (isDancing() && (this.f_19804_.m_135370_(DANCING_TICKS) % 30) < 15) {
-            event.getController().setAnimation(RawAnimation.begin().then("animation.brolga.flap", Animation.LoopType.LOOP));
+            state.getController().setAnimation(RawAnimation.begin().then("animation.brolga.flap", Animation.LoopType.LOOP));
             return PlayState.CONTINUE;
         }
         

@@ -62,8 +62,8 @@ public class HoseItem extends Item {
 
             // Create a wide fanning spray effect
             for (int i = 0; i < 20; i++) {
-                // Create spread across a cone
-                double spreadAngle = (level.f_46441_.m_188500_() - 0.5) * 0.8; // up to 0.4 blocks sideways
+                // Create spread across the fan
+                double sideOffset = (level.f_46441_.m_188500_() - 0.5) * 0.8; // up to 0.4 blocks sideways
                 // The -0.5 shift lets the fan reach slightly short of the base distance as well as
                 // beyond it. A draw of 0.75 gives 1.0, so that particle lands 4.5 blocks out.
                 double distanceVariation = level.f_46441_.m_188500_() * 2.0 - 0.5;
@@ -74,8 +74,8 @@ public class HoseItem extends Item {
                 double perpZ = dirX;
 
                 // Calculate the spray position
-                double offsetX = dirX * sprayDistance + perpX * spreadAngle;
-                double offsetZ = dirZ * sprayDistance + perpZ * spreadAngle;
+                double offsetX = dirX * sprayDistance + perpX * sideOffset;
+                double offsetZ = dirZ * sprayDistance + perpZ * sideOffset;
 
                 double particleX = player.m_20185_() + offsetX;
                 double particleZ = player.m_20189_() + offsetZ;
