@@ -55,8 +55,8 @@ import software.bernie.geckolib.util.GeckoLibUtil;
 public class RakaliEntity extends Animal implements GeoEntity {
 
     /**
-     * IS_SWIMMING is copied from m_20069_() on every m_8107_ call. isSwimmingInWater reads this
-     * entry, not m_20069_() directly.
+     * IS_SWIMMING is copied from m_20069_() on every server-side m_8107_ call. isSwimmingInWater
+     * reads this entry, not m_20069_() directly.
      */
     private static final EntityDataAccessor<Boolean> IS_SWIMMING = SynchedEntityData.m_135353_(RakaliEntity.class, EntityDataSerializers.f_135035_);
     private static final EntityDataAccessor<Boolean> IS_FORAGING = SynchedEntityData.m_135353_(RakaliEntity.class, EntityDataSerializers.f_135035_);

@@ -37,8 +37,8 @@ import software.bernie.geckolib.core.object.PlayState;
 import software.bernie.geckolib.util.GeckoLibUtil;
 
 /**
- * Aquatic animal with one synced state, filtering, which is shown by a looping clip. It makes no
- * sounds.
+ * Aquatic animal with one synced state, filtering, which is shown by a looping clip. It has no
+ * ambient, hurt or death sounds.
  */
 public class SeaMonkeyEntity extends Animal implements GeoEntity {
 
@@ -175,7 +175,7 @@ public class SeaMonkeyEntity extends Animal implements GeoEntity {
 
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
-        // Uses a 2-tick transition, shorter than the 5 used by the land animals.
+        // Uses a 2-tick transition, shorter than the 5 used by most land animals.
         controllers.add(new AnimationController<>(this, "controller", 2, this::predicate));
     }
 
