@@ -10,8 +10,8 @@ import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class CommonMarmosetRenderer extends GeoEntityRenderer<CommonMarmosetEntity> {
     
-    public CommonMarmosetRenderer(EntityRendererProvider.Context renderManager) {
-        super(renderManager, new CommonMarmosetModel());
+    public CommonMarmosetRenderer(EntityRendererProvider.Context context) {
+        super(context, new CommonMarmosetModel());
         // This is assigned after super, so it replaces whatever the parent constructor left in the
         // field.
         this.f_114477_ = 0.25F;

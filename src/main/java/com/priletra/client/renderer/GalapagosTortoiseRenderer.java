@@ -10,8 +10,8 @@ import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class GalapagosTortoiseRenderer extends GeoEntityRenderer<GalapagosTortoiseEntity> {
 
-    public GalapagosTortoiseRenderer(EntityRendererProvider.Context renderManager) {
-        super(renderManager, new GalapagosTortoiseModel());
+    public GalapagosTortoiseRenderer(EntityRendererProvider.Context context) {
+        super(context, new GalapagosTortoiseModel());
         // Set after super so 0.9, the largest value among these renderers, replaces the superclass
         // default.
         this.f_114477_ = 0.9f;

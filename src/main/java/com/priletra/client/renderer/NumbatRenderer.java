@@ -10,8 +10,8 @@ import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class NumbatRenderer extends GeoEntityRenderer<NumbatEntity> {
 
-    public NumbatRenderer(EntityRendererProvider.Context renderManager) {
-        super(renderManager, new NumbatModel());
+    public NumbatRenderer(EntityRendererProvider.Context context) {
+        super(context, new NumbatModel());
         // Set after super so 0.3 replaces the superclass constructor's value in f_114477_.
         this.f_114477_ = 0.3f;
     }

@@ -10,8 +10,8 @@ import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
 public class SouthwesternBrownBandicootRenderer extends GeoEntityRenderer<SouthwesternBrownBandicootEntity> {
 
-    public SouthwesternBrownBandicootRenderer(EntityRendererProvider.Context renderManager) {
-        super(renderManager, new SouthwesternBrownBandicootModel());
+    public SouthwesternBrownBandicootRenderer(EntityRendererProvider.Context context) {
+        super(context, new SouthwesternBrownBandicootModel());
         // Set after super so 0.35 replaces the value the superclass constructor left in f_114477_.
         this.f_114477_ = 0.35f;
     }
