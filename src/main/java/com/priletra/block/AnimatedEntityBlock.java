@@ -13,16 +13,16 @@ import net.minecraft.world.level.block.state.BlockState;
  * animated entity block. The red panda bracelet and the drinking fountain are both of this kind.
  */
 public class AnimatedEntityBlock extends Block implements EntityBlock {
-    private final BlockEntityType.BlockEntitySupplier<?> blockEntity;
+    private final BlockEntityType.BlockEntitySupplier<?> blockEntitySupplier;
 
-    public AnimatedEntityBlock(Properties properties, BlockEntityType.BlockEntitySupplier<?> blockEntity) {
+    public AnimatedEntityBlock(Properties properties, BlockEntityType.BlockEntitySupplier<?> blockEntitySupplier) {
         super(properties);
-        this.blockEntity = blockEntity;
+        this.blockEntitySupplier = blockEntitySupplier;
     }
 
     @Override
     public BlockEntity m_142194_(BlockPos pos, BlockState state) {
-        return blockEntity.m_155267_(pos, state);
+        return blockEntitySupplier.m_155267_(pos, state);
     }
 
     @Override

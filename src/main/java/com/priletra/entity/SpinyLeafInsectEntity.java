@@ -362,13 +362,13 @@ public class SpinyLeafInsectEntity extends Animal implements GeoEntity {
     @Override
     public void registerControllers(AnimatableManager.ControllerRegistrar controllers) {
         // Main movement animation controller
-        controllers.add(new AnimationController<>(this, "mainController", 5, this::mainAnimController));
+        controllers.add(new AnimationController<>(this, "mainController", 5, this::mainPredicate));
 
         // Behavior animation controller
-        controllers.add(new AnimationController<>(this, "behaviorController", 5, this::behaviorAnimController));
+        controllers.add(new AnimationController<>(this, "behaviorController", 5, this::behaviorPredicate));
     }
 
-    private PlayState mainAnimController(AnimationState<SpinyLeafInsectEntity> state) {
+    private PlayState mainPredicate(AnimationState<SpinyLeafInsectEntity> state) {
         // Priority order: Frozen > Threat Display > Movement > Basic sway > Idle
 
         if (this.isFrozen()) {
@@ -398,7 +398,7 @@ public class SpinyLeafInsectEntity extends Animal implements GeoEntity {
         return PlayState.CONTINUE;
     }
 
-    private PlayState behaviorAnimController(AnimationState<SpinyLeafInsectEntity> state) {
+    private PlayState behaviorPredicate(AnimationState<SpinyLeafInsectEntity> state) {
         // Secondary behavior animations that can layer over main movement
 
         if (this.isGrooming()) {
