@@ -24,8 +24,7 @@ public class SouthwesternBrownBandicootModel extends GeoModel<SouthwesternBrownB
 
     @Override
     public ResourceLocation getAnimationResource(SouthwesternBrownBandicootEntity animatable) {
-        // Only this getter names its parameter animatable; it is still unused, so every bandicoot
-        // gets the same animation file.
+        // The entity is unused, so every bandicoot gets the same animation file.
         return new ResourceLocation("priletra", "animations/southwestern_brown_bandicoot.animation.json");
     }
 }

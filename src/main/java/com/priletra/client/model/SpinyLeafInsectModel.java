@@ -10,15 +10,11 @@ import software.bernie.geckolib.model.GeoModel;
  * Every spiny leaf insect uses these assets; the entity passed to each getter is ignored.
  */
 public class SpinyLeafInsectModel extends GeoModel<SpinyLeafInsectEntity> {
-    /**
-     * This literal has no space after the comma, which does not change the resulting namespace or
-     * path.
-     */
-    private static final ResourceLocation MODEL      = new ResourceLocation("priletra","geo/spiny_leaf_insect.geo.json");
-    private static final ResourceLocation TEXTURE    = new ResourceLocation("priletra", "textures/entity/spiny_leaf_insect.png");
-    private static final ResourceLocation ANIMATIONS = new ResourceLocation("priletra", "animations/spiny_leaf_insect.animation.json");
+    private static final ResourceLocation MODEL     = new ResourceLocation("priletra", "geo/spiny_leaf_insect.geo.json");
+    private static final ResourceLocation TEXTURE   = new ResourceLocation("priletra", "textures/entity/spiny_leaf_insect.png");
+    private static final ResourceLocation ANIMATION = new ResourceLocation("priletra", "animations/spiny_leaf_insect.animation.json");
 
-    @Override public ResourceLocation getModelResource(SpinyLeafInsectEntity e)     { return MODEL;      }
-    @Override public ResourceLocation getTextureResource(SpinyLeafInsectEntity e)   { return TEXTURE;    }
-    @Override public ResourceLocation getAnimationResource(SpinyLeafInsectEntity e) { return ANIMATIONS; }
+    @Override public ResourceLocation getModelResource(SpinyLeafInsectEntity e)     { return MODEL;     }
+    @Override public ResourceLocation getTextureResource(SpinyLeafInsectEntity e)   { return TEXTURE;   }
+    @Override public ResourceLocation getAnimationResource(SpinyLeafInsectEntity e) { return ANIMATION; }
 }
