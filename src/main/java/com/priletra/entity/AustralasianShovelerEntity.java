@@ -238,7 +238,6 @@ public class AustralasianShovelerEntity extends Animal implements GeoEntity {
         return ModEntities.AUSTRALASIAN_SHOVELER.get().m_20615_(level);
     }
     
-    @SuppressWarnings("unused")
     public static boolean checkShovelerSpawnRules(EntityType<AustralasianShovelerEntity> entityType, LevelAccessor level, 
                                                    MobSpawnType spawnType, BlockPos pos, RandomSource random) {
         // The check is strict, so a m_45524_ result of exactly 8 fails.

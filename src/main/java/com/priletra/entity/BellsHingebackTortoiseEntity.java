@@ -172,7 +172,6 @@ public class BellsHingebackTortoiseEntity extends Animal implements GeoEntity {
         return ModEntities.BELLS_HINGEBACK_TORTOISE.get().m_20615_(level);
     }
 
-    @SuppressWarnings("unused")
     public static boolean checkBellsHingebackSpawnRules(EntityType<BellsHingebackTortoiseEntity> type,
                                                         LevelAccessor level,
                                                         MobSpawnType spawnType,

@@ -61,8 +61,8 @@ public class GalapagosTortoiseEntity extends Animal implements GeoEntity {
     private static final EntityDataAccessor<Boolean> IS_RETRACTED = SynchedEntityData.m_135353_(GalapagosTortoiseEntity.class, EntityDataSerializers.f_135035_);
 
     /**
-     * Sent to clients as synced data at the end of each server m_8107_, but not saved. Every
-     * behaviour is off after a load.
+     * The flags are sent to clients as synced data at the end of each server m_8107_; the counters
+     * are not. Neither is saved, so every behaviour is off after a load.
      */
     private int baskingTicks = 0;
     private boolean isBasking = false;
